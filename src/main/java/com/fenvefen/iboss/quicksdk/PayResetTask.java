@@ -1,0 +1,23 @@
+package com.fenvefen.iboss.quicksdk;
+
+class PayResetTask implements Runnable
+{
+
+	final PayRequestTask task;
+
+
+	PayResetTask(PayRequestTask payrequesttask)
+	{
+		task = payrequesttask;
+	}
+
+
+	public void run()
+	{
+		if (task.parent.owner.submitButton != null)
+		{
+			task.parent.owner.submitButton.setEnabled(true);
+			task.parent.owner.busy = false;
+		}
+	}
+}

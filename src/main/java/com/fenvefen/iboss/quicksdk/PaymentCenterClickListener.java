@@ -1,0 +1,33 @@
+package com.fenvefen.iboss.quicksdk;
+
+import android.content.Intent;
+import android.view.View;
+
+class PaymentCenterClickListener implements View.OnClickListener
+{
+
+	final PaymentCenterActivity owner;
+
+
+	PaymentCenterClickListener(PaymentCenterActivity paymentcenteractivity)
+	{
+		owner = paymentcenteractivity;
+	}
+
+
+	public void onClick(View v)
+	{
+		if (owner.paying)
+		{
+			return;
+		}
+		Intent intent = new Intent();
+		if (v.getId() == R.id.quickPayment)
+		{
+			intent.putExtra("type", false);
+		}
+
+		intent.setClass(owner, com.fenvefen.iboss.quicksdk.QuickPaymentActivity.class);
+		owner.startActivityForResult(intent, 22);
+	}
+}

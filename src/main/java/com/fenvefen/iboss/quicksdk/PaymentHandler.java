@@ -1,0 +1,170 @@
+package com.fenvefen.iboss.quicksdk;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.google.gson.JsonObject;
+import com.fenvefen.iboss.model.ResultCode;
+import com.fenvefen.iboss.util.Utils;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class PaymentHandler extends Handler {
+	final PaymentCenter center;
+	
+	PaymentHandler(final PaymentCenter center) {
+		super();
+		
+		this.center = center;
+	}
+	
+	@Override
+    public void handleMessage(Message msgObj) {
+		int msgId = 6;		
+		int status = -1;
+		String msg = "";
+		
+		switch (msgObj.what) {
+		    case 0: //显示提示信息
+		    	Utils.showToast(PaymentCenter.context, (String) msgObj.obj);
+		    	
+		    	return;
+		    case 1: //获取订单异常
+		    	status = 6001;
+		    	
+				break;
+		    case 2:
+		    	msgId = 7;
+		    	status = 7002;
+		    	
+				break;
+		    case 5: //阿里支付返回
+		    	String resultCode = (String) msgObj.obj;
+				Pattern pattern = Pattern.compile("resultStatus=\\{(\\d+)\\}");
+				Matcher matcher = pattern.matcher(resultCode);
+				
+				if (matcher.find()) {
+					int aliStatus = Integer.parseInt(matcher.group(1));
+					String realAliStatus = ResultCode.PREF_STRING[0] + aliStatus;
+					
+					if (ResultCode.valueMap.containsKey(realAliStatus)) {
+						status = ResultCode.valueMap.get(realAliStatus);
+					} else {
+						status = 6002;
+					}
+				} else {
+					status = 6002;
+				}
+				
+				break;
+		    case 6:
+		    	String reqResult = (String) msgObj.obj;
+		    	
+				try {
+					JSONObject jsonObject = new JSONObject(reqResult);
+					
+					if (jsonObject != null) {						
+						String errorCode = jsonObject.getString("statusCode");
+						msg = jsonObject.getString("info");
+						int wechatStatus = Integer.parseInt(errorCode);
+						Utils.logDebug(reqResult);
+						
+						String realWechatStatus = ResultCode.PREF_STRING[1] + wechatStatus;
+						
+						if (ResultCode.valueMap.containsKey(realWechatStatus)) {
+							status = ResultCode.valueMap.get(realWechatStatus);
+							msg = "";
+						} else {
+							status = 6004;
+						}
+					} else {
+						msgId = -1;
+					}
+				} catch (JSONException e) {
+					e.printStackTrace();
+					msgId = -1;
+					msg = "";
+				}
+				
+				break;
+		    case 7:
+		    	String errorInfo = (String) msgObj.obj;
+		    	String realErrorCode = ResultCode.PREF_STRING[2] + errorInfo;
+		    	
+		    	if (ResultCode.valueMap.containsKey(realErrorCode)) {
+					status = ResultCode.valueMap.get(realErrorCode);
+				} else {
+					status = 6002;
+				}
+				
+				break;
+		    case 8: //短信支付结果
+		    	String additional = (String) msgObj.obj;
+		    	
+		    	if (PaymentCenter.paymentActivity != null) {
+		    		PaymentCenter.paymentActivity.dismissDialogs();
+				}
+		    	
+		    	if (Utils.isEmpty(additional)) {
+		    		status = 6004;
+					Utils.logInfo("PaymentCenter sms has been sent Fail.");
+				} else {
+					synchronized (PaymentCenter.orderLock) {
+						if (!PaymentCenter.orderMap.containsKey(additional)) {
+							status = 6000;
+							Utils.logInfo("PaymentCenter sms has been sent Succ.");
+						}
+					}
+				}
+				
+				break;
+			default:
+				msgId = -1;
+				break;
+		}
+		
+		if (status > 0) {
+			if (status == 6000) { //支付成功，处理订单
+				if (PaymentCenter.paymentActivity != null) {
+					PaymentCenter.paymentActivity.finish();
+					PaymentCenter.paymentActivity = null;
+				}
+
+                String callbackUrl = Utils.generateOrderId();
+                PaymentCenter.currentOrder.setCallbackUrl(callbackUrl);
+
+				synchronized (PaymentCenter.orderLock) {
+					PaymentCenter.orderMap.put(PaymentCenter.currentOrder.getOrderId(), PaymentCenter.currentOrder);
+				}
+				final String orderId = PaymentCenter.currentOrder.getOrderId();
+				
+				//拼装订单信息字段  
+				JsonObject jsonObj = new JsonObject();
+				jsonObj.addProperty("orderId", orderId);
+				jsonObj.addProperty("orderType", PaymentCenter.currentOrder.getStatus());
+				jsonObj.addProperty("itemId", PaymentCenter.currentOrder.getAmount());
+				jsonObj.addProperty("itemCount", PaymentCenter.currentOrder.getPayType());
+				jsonObj.addProperty("itemTotalFee", PaymentCenter.currentOrder.getDebugFlag());
+				jsonObj.addProperty("roleId", PaymentCenter.currentOrder.getZoneId());
+				jsonObj.addProperty("roleName", PaymentCenter.currentOrder.getZoneName());
+				jsonObj.addProperty("zoneId", PaymentCenter.currentOrder.getUserId());
+				jsonObj.addProperty("zoneName", PaymentCenter.currentOrder.getUserName());
+				msg = jsonObj.toString();
+
+                PaymentCenter.taskQueue.submit(new OrderCallbackTask(this, orderId));
+				
+				PaymentCenter.currentOrder = null;
+			}
+			
+			if (PaymentCenter.resultListener != null) {
+				PaymentCenter.resultListener.notifyMessage(msgId, status, msg == null ? "" : msg);
+			}
+		}
+		
+		super.handleMessage(msgObj);
+    }
+}

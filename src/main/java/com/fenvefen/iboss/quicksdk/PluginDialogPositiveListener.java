@@ -1,0 +1,23 @@
+package com.fenvefen.iboss.quicksdk;
+
+import android.content.DialogInterface;
+
+import com.tenpay.android.service.DownloadDialog;
+
+class PluginDialogPositiveListener implements DialogInterface.OnClickListener {
+	final PayClickListener parent;
+	
+	PluginDialogPositiveListener(PayClickListener payClickListener) {
+		parent = payClickListener;
+	}
+
+	@Override
+    public void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+		
+		DownloadDialog downloadDialog = 
+				new DownloadDialog(parent.activity, "http://pay-server.example/v2/download/apk/msp.apk");
+		
+		downloadDialog.show();
+	}
+}

@@ -1,0 +1,7 @@
+package com.fenvefen.iboss.quicksdk;
+
+interface RetryTask extends Runnable
+{
+
+	public abstract int getRetryCount();
+}

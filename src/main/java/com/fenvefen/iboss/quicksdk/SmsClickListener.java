@@ -1,0 +1,62 @@
+package com.fenvefen.iboss.quicksdk;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.telephony.TelephonyManager;
+import android.view.View;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
+import com.fenvefen.iboss.model.DeviceInfoCollector;
+import com.fenvefen.iboss.util.Utils;
+
+import java.net.URLDecoder;
+
+class SmsClickListener implements View.OnClickListener {
+	final PaymentCenterActivity activity;
+	
+	SmsClickListener(PaymentCenterActivity paymentCenterActivity) {
+		activity = paymentCenterActivity;
+	}
+	
+	@Override
+    public void onClick(View v) {
+		Activity thisActivity = activity;
+		
+		String notifyUrl = PaymentCenter.currentOrder.getNotifyUrl();
+		JsonArray notifyArr = Utils.isEmpty(notifyUrl) ? null : new JsonParser().parse(notifyUrl).getAsJsonArray();
+		
+		if (!Utils.isEmpty(notifyUrl) && !notifyArr.isJsonNull() && notifyArr.size() > 0) {
+			if (activity.paying || !PaymentCenter.canPay())	 {
+				return;
+			}
+			
+			if (DeviceInfoCollector.getSimState2(activity) != TelephonyManager.SIM_STATE_READY) {
+				Utils.showToast(thisActivity, activity.getString(R.string.penglai_toast_sim_card_not_ready));
+			} else {			
+				String tips = null;
+				
+				try {
+					String customTips = notifyArr.get(0).getAsJsonObject().get("tips").getAsString();
+					
+					if (!Utils.isEmpty(customTips)) {						
+						tips = URLDecoder.decode(customTips, "UTF-8");
+					}
+				} catch (Exception e) {
+				}
+				
+				if (Utils.isEmpty(tips)) {
+					tips = String.format(thisActivity.getString(R.string.penglai_dialog_sms_payingvalue), 
+							(float) PaymentCenter.currentOrder.getDebugFlag() / 100f);
+				}
+				
+				AlertDialog.Builder dialogBuilder = 
+						new AlertDialog.Builder(thisActivity).setTitle(R.string.penglai_dialog_sms_paying).setMessage(tips);
+				
+				dialogBuilder.setPositiveButton(R.string.penglai_btn_ok, new SmsConfirmListener(this)).show();
+			}
+		} else {
+			Utils.showToast(thisActivity, thisActivity.getString(R.string.penglai_service_no_sms));
+		}
+	}
+}
