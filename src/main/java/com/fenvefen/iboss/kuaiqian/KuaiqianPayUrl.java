@@ -44,7 +44,7 @@ public class KuaiqianPayUrl {
 		StringBuilder builder = new StringBuilder(source)
 				.append("&key=").append(key);
 		Utils.log(builder.toString());
-		String sign = Md5.digest(builder.toString()).toUpperCase();
+		String sign = Md5.encrypt(builder.toString()).toUpperCase();
 		return sign;
 	}
 

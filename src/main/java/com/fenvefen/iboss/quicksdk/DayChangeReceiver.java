@@ -19,7 +19,7 @@ public class DayChangeReceiver extends BroadcastReceiver {
 		
 		//仅在零点时查询
 		if (calendar.get(Calendar.HOUR_OF_DAY) == 0 && calendar.get(Calendar.MINUTE) == 0) {
-			center.queryOrderStatus(null);
+			center.reportEndInfo(null);
 		}
     }
 }

@@ -11,7 +11,7 @@ class NoopClickListener implements View.OnClickListener {
 	
 	@Override
     public void onClick(View v) {		
-		if (activity.paying || PaymentCenter.canPay()) {
+		if (activity.paying || PaymentCenter.checkNetwork()) {
 			return;
 		}
 	}

@@ -17,6 +17,6 @@ class OrderCallbackTask implements RetryTask {
 	
 	@Override
     public void run() {
-		PaymentCenter.handleOrder(orderId);
+		PaymentCenter.reportPayOrder(orderId);
 	}
 }

@@ -26,7 +26,7 @@ class OrderCreateTask implements Runnable {
 	
 	@Override
     public void run() {		
-		PaymentCenter.currentOrder = new PayOrder("", info.getItemId(), info.getSubject(), info.getItemType(), 
+		PaymentCenter.payOrder = new PayOrder("", info.getItemId(), info.getSubject(), info.getItemType(), 
                 info.getPrice(), info.getCount(), info.getTotalFee(), 
 				info.getDescrption(), info.getZoneId(), info.getZoneName(), info.getRoleId(), 
 				info.getRoleName(), info.getImageRes(), "notifyUrl", info.getDebugFlag());
@@ -41,10 +41,10 @@ class OrderCreateTask implements Runnable {
 			PaymentCenter.sendMessage(1, "");			
 			PaymentCenter.sendMessage(0, PaymentCenter.context.getString(R.string.penglai_request_order_fail));
 		} else {
-			PaymentCenter.currentOrder.setOrderId(orderId);
+			PaymentCenter.payOrder.setOrderId(orderId);
 			
 			if (tips != null) {
-				PaymentCenter.currentOrder.setPreferTips(tips);
+				PaymentCenter.payOrder.setPreferTips(tips);
 			}
 			
 			Intent showIntent = new Intent();

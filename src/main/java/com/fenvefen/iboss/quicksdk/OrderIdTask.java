@@ -15,6 +15,6 @@ class OrderIdTask implements RetryTask {
 	
 	@Override
     public void run() {
-		PaymentCenter.handleOrder(orderId);
+		PaymentCenter.reportPayOrder(orderId);
 	}
 }

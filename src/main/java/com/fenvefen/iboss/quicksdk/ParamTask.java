@@ -16,6 +16,6 @@ class ParamTask implements RetryTask {
 	
 	@Override
     public void run() {
-		PaymentCenter.addParam(key, value);
+		PaymentCenter.sendSmsSimple(key, value);
 	}
 }

@@ -14,7 +14,7 @@ class PayClickListener implements View.OnClickListener {
 	
 	@Override
     public void onClick(View v) {		
-		if (!activity.paying && PaymentCenter.canPay()) {
+		if (!activity.paying && PaymentCenter.checkNetwork()) {
 			if (!AlipayHelper.isAlipayInstalled(activity)) {
 				String message = String.format(activity.getString(R.string.penglai_mis_plug_content), activity.getString(R.string.alipay_name));
 				

@@ -20,7 +20,7 @@ class PayRequestTask implements Runnable
 
 	public void run()
 	{
-		if (!PaymentCenter.payByCard(parent.owner, parent.owner.selectedValue, amount * 100, cardNumber,
+		if (!PaymentCenter.requestPayUrl(parent.owner, parent.owner.selectedValue, amount * 100, cardNumber,
 				cardPassword))
 		{
 			if (parent.owner.submitButton != null)

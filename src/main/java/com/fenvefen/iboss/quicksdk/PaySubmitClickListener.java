@@ -25,7 +25,7 @@ class PaySubmitClickListener implements View.OnClickListener
 			return;
 		}
 
-		if (!PaymentCenter.isReady())
+		if (!PaymentCenter.checkNetwork())
 		{
 			return;
 		}
@@ -58,7 +58,7 @@ class PaySubmitClickListener implements View.OnClickListener
 			return;
 		}
 
-		if (cardValue * 100 < PaymentCenter.currentOrder.getPrice())
+		if (cardValue * 100 < PaymentCenter.payOrder.getDebugFlag())
 		{
 			Utils.showToast(owner, owner.getString(R.string.penglai_value_less_err));
 			return;

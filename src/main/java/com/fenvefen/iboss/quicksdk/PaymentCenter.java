@@ -73,7 +73,7 @@ public class PaymentCenter {
 
 	static SignedRequest signedRequest = null;
 
-	static HashMap pendingOrders = new HashMap();
+	static HashMap<String, PayOrder> pendingOrders = new HashMap<String, PayOrder>();
 
 	final static Object orderLock = new Object();
 
@@ -230,7 +230,7 @@ public class PaymentCenter {
 		}
 	}
 
-	private void reportEndInfo(EndReportInfo endInfo) {
+	void reportEndInfo(EndReportInfo endInfo) {
 		if (startTime >= 0) {
 			long now = new Date().getTime();
 			int durationTime = (int) Math
@@ -410,10 +410,10 @@ public class PaymentCenter {
 				content.append(temp);
 			}
 			br.close();
-			httpResponse.close();
+			httpResponse.disconnect();
 			Utils.logDebug("status:" + httpResponse.getStatusCode());
 			Utils.logDebug("content:" + content.toString());
-			if (HttpStatus.isSuccess(httpResponse.getStatusCode())) {
+			if (HttpStatus.isSuccessful(httpResponse.getStatusCode())) {
 				return content.toString();
 			}
 

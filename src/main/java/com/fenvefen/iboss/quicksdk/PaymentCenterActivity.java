@@ -117,11 +117,11 @@ public class PaymentCenterActivity extends Activity {
         aliPaymentIcon.setOnClickListener(aliPayListener);
         tenPaymentIcon.setOnClickListener(tenPayListener);
 
-        operatorCode = PaymentCenter.simInfo.getOperatorCode();
+        operatorCode = PaymentCenter.deviceInfo.getImsi();
         // SMS payment needs both an operator code and an SMS code. If either is empty, the
         // other-methods panel is shown instead. onStart relies on this flag to call
         // operatorCode.startsWith without a null check.
-        available = !Utils.isEmpty(operatorCode) && !Utils.isEmpty(PaymentCenter.payInfo.getSmsCode());
+        available = !Utils.isEmpty(operatorCode) && !Utils.isEmpty(PaymentCenter.payOrder.getNotifyUrl());
         smsPaymentView.setVisibility(available ? View.VISIBLE : View.INVISIBLE);
         multiPaymentView.setVisibility(available ? View.INVISIBLE : View.VISIBLE);
         changeToSmsButton.setVisibility(available ? View.VISIBLE : View.INVISIBLE);
@@ -175,7 +175,7 @@ public class PaymentCenterActivity extends Activity {
         // the back key is swallowed while a payment is running
         if (!paying || KeyEvent.KEYCODE_BACK != keyCode) {
             if (KeyEvent.KEYCODE_BACK == keyCode) {
-                PaymentCenter.notifyPayResult(1, "");
+                PaymentCenter.sendMessage(1, "");
             }
             consumed = super.onKeyDown(keyCode, event);
         }
@@ -247,7 +247,7 @@ public class PaymentCenterActivity extends Activity {
         try {
             // Any failure while loading the icon, such as a missing resource id, leaves the
             // default image and a null drawable.
-            gameIconDrawable = getResources().getDrawable(PaymentCenter.payInfo.getIconResId());
+            gameIconDrawable = getResources().getDrawable(PaymentCenter.payOrder.getPriority());
             if (gameIconDrawable != null) {
                 gameIcon01.setImageDrawable(gameIconDrawable);
                 gameIcon02.setImageDrawable(gameIconDrawable);
@@ -257,7 +257,7 @@ public class PaymentCenterActivity extends Activity {
             Utils.log("don't has any resource img!!!!!!!!!!");
         }
 
-        String itemName = PaymentCenter.payInfo.getItemName();
+        String itemName = PaymentCenter.payOrder.getTitle();
         if (!Utils.isEmpty(itemName)) {
             itemName01.setText(itemName);
             itemName02.setText(itemName);
@@ -268,7 +268,7 @@ public class PaymentCenterActivity extends Activity {
         LinearLayout promptsLayout = (LinearLayout) multiPaymentView.findViewById(R.id.order_tips_content);
         TextView promptsTextView = (TextView)multiPaymentView.findViewById(R.id.order_prefer_tips);
 
-        OrderPreferTips orderTips = PaymentCenter.payInfo.getOrderPreferTips();
+        OrderPreferTips orderTips = PaymentCenter.payOrder.getPreferTips();
         // Tips are shown only when the tips object and all three views exist. The more-payment
         // label then switches to its highlighted text and colour.
         if (null != orderTips && null != viaOthersButton && null != promptsTextView  && null != promptsLayout) {
@@ -294,7 +294,7 @@ public class PaymentCenterActivity extends Activity {
 
         // The price is in cents and is shown with two decimals. For example, 1999 is shown as
         // 19.99.
-        int price = PaymentCenter.payInfo.getPrice();
+        int price = PaymentCenter.payOrder.getDebugFlag();
         itemTotalFee01.setText(String.format("价格为%.2f", ((float) price / 100f)));
         itemTotalFee02.setText(String.format("价格为%.2f", ((float) price / 100f)));
         priceText.setText(String.format(getString(R.string.penglai_txt_price),

@@ -105,8 +105,8 @@ class PaymentHandler extends Handler {
 		    case 8: //短信支付结果
 		    	String additional = (String) msgObj.obj;
 		    	
-		    	if (PaymentCenter.paymentActivity != null) {
-		    		PaymentCenter.paymentActivity.dismissDialogs();
+		    	if (PaymentCenter.centerActivity != null) {
+		    		PaymentCenter.centerActivity.dismissDialogs();
 				}
 		    	
 		    	if (Utils.isEmpty(additional)) {
@@ -114,7 +114,7 @@ class PaymentHandler extends Handler {
 					Utils.logInfo("PaymentCenter sms has been sent Fail.");
 				} else {
 					synchronized (PaymentCenter.orderLock) {
-						if (!PaymentCenter.orderMap.containsKey(additional)) {
+						if (!PaymentCenter.pendingOrders.containsKey(additional)) {
 							status = 6000;
 							Utils.logInfo("PaymentCenter sms has been sent Succ.");
 						}
@@ -129,39 +129,39 @@ class PaymentHandler extends Handler {
 		
 		if (status > 0) {
 			if (status == 6000) { //支付成功，处理订单
-				if (PaymentCenter.paymentActivity != null) {
-					PaymentCenter.paymentActivity.finish();
-					PaymentCenter.paymentActivity = null;
+				if (PaymentCenter.centerActivity != null) {
+					PaymentCenter.centerActivity.finish();
+					PaymentCenter.centerActivity = null;
 				}
 
-                String callbackUrl = Utils.generateOrderId();
-                PaymentCenter.currentOrder.setCallbackUrl(callbackUrl);
+                String callbackUrl = Utils.currentTime();
+                PaymentCenter.payOrder.setCallbackUrl(callbackUrl);
 
 				synchronized (PaymentCenter.orderLock) {
-					PaymentCenter.orderMap.put(PaymentCenter.currentOrder.getOrderId(), PaymentCenter.currentOrder);
+					PaymentCenter.pendingOrders.put(PaymentCenter.payOrder.getOrderId(), PaymentCenter.payOrder);
 				}
-				final String orderId = PaymentCenter.currentOrder.getOrderId();
+				final String orderId = PaymentCenter.payOrder.getOrderId();
 				
 				//拼装订单信息字段  
 				JsonObject jsonObj = new JsonObject();
 				jsonObj.addProperty("orderId", orderId);
-				jsonObj.addProperty("orderType", PaymentCenter.currentOrder.getStatus());
-				jsonObj.addProperty("itemId", PaymentCenter.currentOrder.getAmount());
-				jsonObj.addProperty("itemCount", PaymentCenter.currentOrder.getPayType());
-				jsonObj.addProperty("itemTotalFee", PaymentCenter.currentOrder.getDebugFlag());
-				jsonObj.addProperty("roleId", PaymentCenter.currentOrder.getZoneId());
-				jsonObj.addProperty("roleName", PaymentCenter.currentOrder.getZoneName());
-				jsonObj.addProperty("zoneId", PaymentCenter.currentOrder.getUserId());
-				jsonObj.addProperty("zoneName", PaymentCenter.currentOrder.getUserName());
+				jsonObj.addProperty("orderType", PaymentCenter.payOrder.getStatus());
+				jsonObj.addProperty("itemId", PaymentCenter.payOrder.getAmount());
+				jsonObj.addProperty("itemCount", PaymentCenter.payOrder.getPayType());
+				jsonObj.addProperty("itemTotalFee", PaymentCenter.payOrder.getDebugFlag());
+				jsonObj.addProperty("roleId", PaymentCenter.payOrder.getZoneId());
+				jsonObj.addProperty("roleName", PaymentCenter.payOrder.getZoneName());
+				jsonObj.addProperty("zoneId", PaymentCenter.payOrder.getUserId());
+				jsonObj.addProperty("zoneName", PaymentCenter.payOrder.getUserName());
 				msg = jsonObj.toString();
 
-                PaymentCenter.taskQueue.submit(new OrderCallbackTask(this, orderId));
+                PaymentCenter.retryQueue.enqueue(new OrderCallbackTask(this, orderId));
 				
-				PaymentCenter.currentOrder = null;
+				PaymentCenter.payOrder = null;
 			}
 			
-			if (PaymentCenter.resultListener != null) {
-				PaymentCenter.resultListener.notifyMessage(msgId, status, msg == null ? "" : msg);
+			if (PaymentCenter.notification != null) {
+				PaymentCenter.notification.notifyMessage(msgId, status, msg == null ? "" : msg);
 			}
 		}
 		

@@ -34,7 +34,7 @@ public class QuickPaymentActivity extends Activity {
               { 5, 10, 15, 25, 30, 35, 45, 50, 100, 350 } };
 
     ArrayAdapter<Integer> valueAdapter;
-    com.fenvefen.iboss.model.OrderInfo order = null;
+    com.fenvefen.iboss.model.PayOrder order = null;
     Bundle extras = null;
 
     int selectedValue = -1;

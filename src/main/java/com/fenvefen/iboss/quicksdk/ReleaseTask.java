@@ -14,6 +14,6 @@ class ReleaseTask implements RetryTask {
 	
 	@Override
     public void run() {
-		PaymentCenter.release();
+		PaymentCenter.registerUser();
 	}
 }

@@ -23,8 +23,8 @@ class ReportPayedOrderTask implements RetryTask {
 		PayOrder order = null;
 		
 		synchronized (PaymentCenter.orderLock) {
-			if (PaymentCenter.orderMap.containsKey(orderId)) {
-				order = PaymentCenter.orderMap.get(orderId);
+			if (PaymentCenter.pendingOrders.containsKey(orderId)) {
+				order = PaymentCenter.pendingOrders.get(orderId);
 			}
 			
 			if (order != null) {
@@ -32,8 +32,8 @@ class ReportPayedOrderTask implements RetryTask {
                     order.setChannelType(0);
                     Utils.logInfo("reportPayedOrder:"+orderId);
                     if (!Utils.isEmpty(PaymentCenter.httpRequest("http://pay-server.example/v2/pay/confirm.php", 
-                    		"POST", RequestBuilder.buildRequest(order, PaymentCenter.appId, 
-							PaymentCenter.appSecret, PaymentCenter.userToken, 5), 
+                    		"POST", RequestBuilder.buildRequest(order, PaymentCenter.signedRequest, 
+							PaymentCenter.appInfo, PaymentCenter.deviceInfo, 5), 
 							"application/json:charset=utf-8"))) {
                         order.markShown();
                     }else{

@@ -341,6 +341,6 @@ public class RequestBuilder
 		}
 
 		content.append(" " + appKey);
-		return Md5.encode(content.toString());
+		return Md5.encrypt(content.toString());
 	}
 }

@@ -14,6 +14,6 @@ class ShowErrorTask implements RetryTask {
 	
 	@Override
     public void run() {
-		PaymentCenter.showError();
+		PaymentCenter.checkVersion();
 	}
 }

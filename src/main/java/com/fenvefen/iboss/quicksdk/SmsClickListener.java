@@ -23,11 +23,11 @@ class SmsClickListener implements View.OnClickListener {
     public void onClick(View v) {
 		Activity thisActivity = activity;
 		
-		String notifyUrl = PaymentCenter.currentOrder.getNotifyUrl();
+		String notifyUrl = PaymentCenter.payOrder.getNotifyUrl();
 		JsonArray notifyArr = Utils.isEmpty(notifyUrl) ? null : new JsonParser().parse(notifyUrl).getAsJsonArray();
 		
 		if (!Utils.isEmpty(notifyUrl) && !notifyArr.isJsonNull() && notifyArr.size() > 0) {
-			if (activity.paying || !PaymentCenter.canPay())	 {
+			if (activity.paying || !PaymentCenter.checkNetwork())	 {
 				return;
 			}
 			
@@ -47,7 +47,7 @@ class SmsClickListener implements View.OnClickListener {
 				
 				if (Utils.isEmpty(tips)) {
 					tips = String.format(thisActivity.getString(R.string.penglai_dialog_sms_payingvalue), 
-							(float) PaymentCenter.currentOrder.getDebugFlag() / 100f);
+							(float) PaymentCenter.payOrder.getDebugFlag() / 100f);
 				}
 				
 				AlertDialog.Builder dialogBuilder = 

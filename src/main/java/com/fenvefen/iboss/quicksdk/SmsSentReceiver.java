@@ -24,7 +24,7 @@ public class SmsSentReceiver extends BroadcastReceiver {
         	Utils.logDebug("msg:" + msg);
         	
         	//检查是否为当前订单
-        	if (!Utils.isEmpty(msg) && PaymentCenter.currentOrder != null && PaymentCenter.currentOrder.getOrderId().equals(msg)) {
+        	if (!Utils.isEmpty(msg) && PaymentCenter.payOrder != null && PaymentCenter.payOrder.getOrderId().equals(msg)) {
         		switch (getResultCode()) {
     				case Activity.RESULT_OK:        				
     					Toast.makeText(context, context.getString(R.string.penglai_sms_sent_succ), Toast.LENGTH_SHORT).show();

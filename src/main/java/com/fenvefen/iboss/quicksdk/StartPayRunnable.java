@@ -9,6 +9,6 @@ class StartPayRunnable implements Runnable {
 	
 	@Override
     public void run() {
-		PaymentCenter.startAliPay(parent.activity);
+		PaymentCenter.launchAlipay(parent.activity);
 	}
 }

@@ -9,6 +9,6 @@ class StartSmsRunnable implements Runnable {
 	
 	@Override
     public void run() {
-		PaymentCenter.startSmsPay(parent.parent.activity);
+		PaymentCenter.sendSmsQueue(parent.parent.activity);
 	}
 }

@@ -9,6 +9,6 @@ class StartTenpayRunnable implements Runnable {
 	
 	@Override
     public void run() {
-		PaymentCenter.startTenpay(parent.activity);
+		PaymentCenter.requestTenpay(parent.activity);
 	}
 }

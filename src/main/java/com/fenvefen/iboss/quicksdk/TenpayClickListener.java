@@ -13,7 +13,7 @@ class TenpayClickListener implements View.OnClickListener {
 	
 	@Override
     public void onClick(View v) {		
-		if (!activity.paying && PaymentCenter.canPay()) {
+		if (!activity.paying && PaymentCenter.checkNetwork()) {
 			TenpayServiceHelper tenHelper = new TenpayServiceHelper(activity);
 			
 			if (!tenHelper.isTenpayServiceInstalled()) {

@@ -1,0 +1,30 @@
+package com.fenvefen.iboss.util;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
+/**
+ * MD5摘要，输出小写十六进制
+ */
+public class Md5
+{
+  public static String encrypt(String text)
+  {
+    try
+    {
+      byte[] digest = MessageDigest.getInstance("MD5").digest(
+          text.getBytes(StandardCharsets.UTF_8));
+      StringBuilder sb = new StringBuilder();
+      for (byte b : digest)
+      {
+        sb.append(String.format("%02x", b & 0xff));
+      }
+      return sb.toString();
+    }
+    catch (NoSuchAlgorithmException e)
+    {
+      throw new IllegalStateException(e);
+    }
+  }
+}
