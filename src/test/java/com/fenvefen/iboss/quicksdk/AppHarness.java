@@ -8,11 +8,16 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
+import android.util.Log;
 
 
 import cn.PeldeVia.PigPop.MainActivity;
 
 import com.android.internal.telephony.ISms;
+import com.fenvefen.iboss.model.EndReportInfo;
+import com.fenvefen.iboss.model.Notification;
+import com.fenvefen.iboss.model.OrderPreferTips;
+import com.fenvefen.iboss.model.PayOrder;
 import com.fenvefen.iboss.stubs.BackendServer;
 import com.tenpay.android.service.TenpayServiceHelper;
 
@@ -36,6 +41,20 @@ public abstract class AppHarness {
 
 	static final String IMSI_MOBILE = "460001234567890";
 
+	/** A game's Notification that logs each report as MainActivity's does. */
+	static final Notification RECORDER = (status, transId, info) -> {
+		Log.i("PigPop", "notify " + status + " " + transId + " " + info);
+		return 0;
+	};
+
+	static final EndReportInfo END_INFO = new EndReportInfo() {
+		public int getZoneId() { return 2; }
+		public String getZoneName() { return "二区"; }
+		public int getRoleId() { return 7; }
+		public String getRoleName() { return "tester"; }
+		public String getEndScenePlace() { return "shop"; }
+	};
+
 	BackendServer backend;
 	ActivityController<MainActivity> game;
 
@@ -57,6 +76,25 @@ public abstract class AppHarness {
 	MainActivity launchGame() {
 		game = Robolectric.buildActivity(MainActivity.class).setup();
 		return game.get();
+	}
+
+	/** Starts the SDK from a game screen of the test's own, as a game other than MainActivity would. */
+	PaymentCenter startSdk(String imsi) {
+		if (imsi != null) {
+			insertSim(imsi);
+		}
+		Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+		return PaymentCenter.getInstance(host, BackendServer.KNOWN_APP_ID, "test-key", RECORDER);
+	}
+
+	/** Opens the payment screen for a created order of 6.00 yuan with these SMS instructions. */
+	PaymentCenterActivity showOrder(String smsInstructions, OrderPreferTips tips) {
+		PaymentCenter.payOrder = new PayOrder("", 1, "100金币", 1, 600, 1, 600, "100枚游戏金币", 1, "一区", 1,
+				"player", cn.PeldeVia.PigPop.R.drawable.app_icon, "notifyUrl", 0);
+		PaymentCenter.payOrder.setOrderId("PO1");
+		PaymentCenter.payOrder.setNotifyUrl(smsInstructions);
+		PaymentCenter.payOrder.setPreferTips(tips);
+		return Robolectric.buildActivity(PaymentCenterActivity.class).setup().get();
 	}
 
 	/** Runs what worker threads posted to the main thread until the condition holds. */
@@ -93,12 +131,17 @@ public abstract class AppHarness {
 
 	/** Starts the activity that the app last asked for, as Android would. */
 	<T extends Activity> T openStarted(Class<T> type) {
+		Intent[] found = new Intent[1];
 		await(type.getSimpleName(), () -> {
-			Intent next = shadowOf(app()).peekNextStartedActivity();
-			return next != null && type.getName().equals(next.getComponent().getClassName());
+			Intent next;
+			while (found[0] == null && (next = shadowOf(app()).getNextStartedActivity()) != null) {
+				if (type.getName().equals(next.getComponent().getClassName())) {
+					found[0] = next;
+				}
+			}
+			return found[0] != null;
 		});
-		Intent intent = shadowOf(app()).getNextStartedActivity();
-		return Robolectric.buildActivity(type, intent).setup().get();
+		return Robolectric.buildActivity(type, found[0]).setup().get();
 	}
 
 	@After
@@ -106,6 +149,8 @@ public abstract class AppHarness {
 		RetryQueueThread queue = PaymentCenter.retryQueue;
 		if (game != null) {
 			game.pause().stop().destroy();
+		} else if (PaymentCenter.instance != null) {
+			PaymentCenter.instance.destory(END_INFO);
 		}
 		if (queue != null) {
 			queue.join(20000);
