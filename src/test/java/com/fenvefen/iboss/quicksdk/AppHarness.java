@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.telephony.SmsManager;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 
@@ -15,6 +16,7 @@ import cn.PeldeVia.PigPop.MainActivity;
 
 import com.android.internal.telephony.ISms;
 import com.fenvefen.iboss.model.EndReportInfo;
+import com.fenvefen.iboss.model.ItemInfo;
 import com.fenvefen.iboss.model.Notification;
 import com.fenvefen.iboss.model.OrderPreferTips;
 import com.fenvefen.iboss.model.PayOrder;
@@ -55,6 +57,35 @@ public abstract class AppHarness {
 		public String getEndScenePlace() { return "shop"; }
 	};
 
+	static final String ONE_SMS = "[{\"orderid\":\"PO1\",\"gwcode\":\"1065800\",\"msgcont\":\"PAY PO1 1\","
+			+ "\"count\":1,\"tips\":\"\"}]";
+
+	/** An item of the game's with this total fee in fen. */
+	static class Item implements ItemInfo {
+		final int fee;
+
+		Item(int fee) {
+			this.fee = fee;
+		}
+
+		public int getItemId() { return 2; }
+		public String getSubject() { return "宝箱"; }
+		public int getTotalFee() { return fee; }
+		public String getDescrption() { return "一个宝箱"; }
+		public int getUserId() { return 1; }
+		public String getUserName() { return "tester"; }
+		public int getImageRes() { return cn.PeldeVia.PigPop.R.drawable.app_icon; }
+		public int getPrice() { return fee; }
+		public int getCount() { return 1; }
+		public String toJson() { return "{}"; }
+		public int getDebugFlag() { return 0; }
+		public int getItemType() { return 1; }
+		public int getZoneId() { return 2; }
+		public String getZoneName() { return "二区"; }
+		public int getRoleId() { return 7; }
+		public String getRoleName() { return "tester"; }
+	}
+
 	BackendServer backend;
 	ActivityController<MainActivity> game;
 
@@ -71,6 +102,7 @@ public abstract class AppHarness {
 	void insertSim(String imsi) {
 		shadowOf(app().getSystemService(TelephonyManager.class)).setSubscriberId(imsi);
 		ShadowServiceManager.addBinderService("isms", ISms.class, ReflectionHelpers.createDeepProxy(ISms.class));
+		shadowOf(SmsManager.getDefault()).clearLastSentTextMessageParams();
 	}
 
 	MainActivity launchGame() {
