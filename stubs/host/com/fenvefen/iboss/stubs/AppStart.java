@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.telephony.SmsManager;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.TextView;
@@ -29,15 +30,16 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowServiceManager;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
+import java.util.List;
+
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
 
 	@Test
 	public void start() throws Exception {
 		BackendServer backend = BackendServer.start();
-		shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class))
-				.setSubscriberId("460001234567890");
-		ShadowServiceManager.addBinderService("isms", ISms.class, ReflectionHelpers.createDeepProxy(ISms.class));
+		insertSim("460001234567890");
 
 		ActivityController<MainActivity> game = Robolectric.buildActivity(MainActivity.class).setup();
 		Activity front = game.get();
@@ -56,8 +58,8 @@ public class AppStart {
 		shadowOf(Looper.getMainLooper()).idle();
 
 		System.out.println("== reported to the game's Notification");
-		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("PigPop")) {
-			System.out.println("  " + item.msg);
+		for (String report : reports()) {
+			System.out.println("  " + report);
 		}
 		System.out.println("== screen in front: " + front.getClass().getSimpleName());
 		printTexts(front.getWindow().getDecorView());
@@ -70,13 +72,24 @@ public class AppStart {
 		backend.stop();
 	}
 
-	private static boolean reported(String prefix) {
+	/** Puts a SIM with this IMSI in the phone and gives it a radio that sends SMS. */
+	public static void insertSim(String imsi) {
+		shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)).setSubscriberId(imsi);
+		ShadowServiceManager.addBinderService("isms", ISms.class, ReflectionHelpers.createDeepProxy(ISms.class));
+		shadowOf(SmsManager.getDefault()).clearLastSentTextMessageParams();
+	}
+
+	/** What the SDK reported to the game's Notification, as MainActivity logs it. */
+	public static List<String> reports() {
+		List<String> list = new ArrayList<String>();
 		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("PigPop")) {
-			if (item.msg.startsWith(prefix)) {
-				return true;
-			}
+			list.add(item.msg);
 		}
-		return false;
+		return list;
+	}
+
+	private static boolean reported(String prefix) {
+		return reports().stream().anyMatch(r -> r.startsWith(prefix));
 	}
 
 	private static void printTexts(View view) {

@@ -140,7 +140,7 @@ public class BackendServer {
 		JsonObject msg = JsonParser.parseString(body).getAsJsonObject();
 		JsonObject app = msg.getAsJsonObject("app");
 		if (!KNOWN_APP_ID.equals(app.get("appid").getAsString())) {
-			return reply(1005, null);
+			return reply(1005).toString();
 		}
 		int msgType = msg.getAsJsonObject("msghead").get("msgtype").getAsInt();
 		switch (msgType) {
@@ -164,13 +164,13 @@ public class BackendServer {
 			return reply(0, user);
 		case 102:
 			String orderId = "PO" + (++orderCount) + Long.toHexString(System.nanoTime() & 0xffffff);
-			JsonObject reply = JsonParser.parseString(reply(0, null)).getAsJsonObject();
-			reply.addProperty("orderid", orderId);
-			reply.add("data", smsInstructions(orderId, msg));
-			return reply.toString();
+			JsonObject order = reply(0);
+			order.addProperty("orderid", orderId);
+			order.add("data", smsInstructions(orderId, msg));
+			return order.toString();
 		default:
 			// 101 paid order, 103 confirmation, 401 time report: recorded above
-			return reply(0, null);
+			return reply(0).toString();
 		}
 	}
 
@@ -214,16 +214,17 @@ public class BackendServer {
 		return null;
 	}
 
-	private static String reply(int code, Object data) {
+	private static JsonObject reply(int code) {
 		JsonObject msg = new JsonObject();
 		JsonObject state = new JsonObject();
 		state.addProperty("code", code);
 		msg.add("state", state);
-		if (data instanceof JsonObject) {
-			msg.add("data", (JsonObject) data);
-		} else if (data instanceof JsonArray) {
-			msg.add("data", (JsonArray) data);
-		}
+		return msg;
+	}
+
+	private static String reply(int code, JsonObject data) {
+		JsonObject msg = reply(code);
+		msg.add("data", data);
 		return msg.toString();
 	}
 

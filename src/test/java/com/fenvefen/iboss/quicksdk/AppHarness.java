@@ -7,19 +7,17 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.telephony.SmsManager;
-import android.telephony.TelephonyManager;
 import android.util.Log;
 
 
 import cn.PeldeVia.PigPop.MainActivity;
 
-import com.android.internal.telephony.ISms;
 import com.fenvefen.iboss.model.EndReportInfo;
 import com.fenvefen.iboss.model.ItemInfo;
 import com.fenvefen.iboss.model.Notification;
 import com.fenvefen.iboss.model.OrderPreferTips;
 import com.fenvefen.iboss.model.PayOrder;
+import com.fenvefen.iboss.stubs.AppStart;
 import com.fenvefen.iboss.stubs.BackendServer;
 import com.tenpay.android.service.TenpayServiceHelper;
 
@@ -29,11 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowServiceManager;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -98,11 +92,8 @@ public abstract class AppHarness {
 		return backend;
 	}
 
-	/** Puts a SIM with this IMSI in the phone and gives it a radio that sends SMS. */
 	void insertSim(String imsi) {
-		shadowOf(app().getSystemService(TelephonyManager.class)).setSubscriberId(imsi);
-		ShadowServiceManager.addBinderService("isms", ISms.class, ReflectionHelpers.createDeepProxy(ISms.class));
-		shadowOf(SmsManager.getDefault()).clearLastSentTextMessageParams();
+		AppStart.insertSim(imsi);
 	}
 
 	MainActivity launchGame() {
@@ -148,13 +139,8 @@ public abstract class AppHarness {
 		}
 	}
 
-	/** What the SDK reported to the game's Notification, as MainActivity logs it. */
 	List<String> reports() {
-		List<String> list = new ArrayList<String>();
-		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("PigPop")) {
-			list.add(item.msg);
-		}
-		return list;
+		return AppStart.reports();
 	}
 
 	void awaitReport(String report) {
