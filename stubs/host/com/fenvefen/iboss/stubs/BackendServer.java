@@ -27,7 +27,7 @@ import java.util.Map;
 
 public class BackendServer {
 
-	/** The app that the back end knows, and the version code of its latest build. */
+	/** The app that the back end knows, and where its builds are downloaded. */
 	public static final String KNOWN_APP_ID = "10001";
 	public static final String DOWNLOAD_URL = "http://pay-server.example/v2/download/apk/";
 	/** Most fen that one SMS pays. */
@@ -49,10 +49,6 @@ public class BackendServer {
 
 		public JsonObject json() {
 			return JsonParser.parseString(body).getAsJsonObject();
-		}
-
-		public int msgType() {
-			return json().getAsJsonObject("msghead").get("msgtype").getAsInt();
 		}
 
 		@Override
@@ -101,8 +97,11 @@ public class BackendServer {
 	public synchronized List<JsonObject> messages(int msgType) {
 		List<JsonObject> list = new ArrayList<JsonObject>();
 		for (Received r : received) {
-			if (r.body.startsWith("{") && r.msgType() == msgType) {
-				list.add(r.json());
+			if (r.body.startsWith("{")) {
+				JsonObject msg = r.json();
+				if (msg.getAsJsonObject("msghead").get("msgtype").getAsInt() == msgType) {
+					list.add(msg);
+				}
 			}
 		}
 		return list;

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.util.Log;
 
-
 import cn.PeldeVia.PigPop.MainActivity;
 
 import com.fenvefen.iboss.model.EndReportInfo;
@@ -147,7 +146,7 @@ public abstract class AppHarness {
 		await("report " + report, () -> reports().stream().anyMatch(r -> r.startsWith("notify " + report)));
 	}
 
-	/** Starts the activity that the app last asked for, as Android would. */
+	/** Starts the next activity of this type that the app asked for, as Android would. */
 	<T extends Activity> T openStarted(Class<T> type) {
 		Intent[] found = new Intent[1];
 		await(type.getSimpleName(), () -> {
