@@ -48,6 +48,7 @@ public class AppInfo
           break;
         s.append(new String(bytes, 0, readNum));
       }
+      inputStream.close();
       // 去掉 \r \n \t等
       String strRet = s.toString().replaceAll("\\s", "");
 

@@ -76,6 +76,7 @@ public class PayOrder
     this.zoneId = zoneId;
     this.zoneName = zoneName;
     this.priority = priority;
+    this.reserved1 = reserved1;
     this.roleId = roleId;
     this.showCount = 0;
   }

@@ -162,7 +162,7 @@ public final class Base64
       return btRet;
     }
     // one tailing '='
-    if (!isPadding(bt3) && isPadding(bt4))
+    if (isBase64Char(bt3) && isPadding(bt4))
     {
       btNum3 = decodeTable[bt3];
       if (0 != (btNum3 & 0x3))
