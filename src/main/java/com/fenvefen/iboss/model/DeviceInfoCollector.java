@@ -72,7 +72,7 @@ public class DeviceInfoCollector
     return value;
   }
 
-  public static int getSimState2(Context context)
+  public static int getSimState(Context context)
   {
     TelephonyManager tm = (TelephonyManager) context
         .getSystemService(Context.TELEPHONY_SERVICE);

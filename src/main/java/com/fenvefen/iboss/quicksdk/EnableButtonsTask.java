@@ -9,9 +9,9 @@ class EnableButtonsTask implements Runnable
 	final PaymentCenterActivity owner;
 
 
-	EnableButtonsTask(PaymentCenterActivity paymentcenteractivity)
+	EnableButtonsTask(PaymentCenterActivity paymentCenterActivity)
 	{
-		owner = paymentcenteractivity;
+		owner = paymentCenterActivity;
 	}
 
 

@@ -9,18 +9,18 @@ class PayRequestTask implements Runnable
 	final PaySubmitClickListener parent;
 
 
-	PayRequestTask(PaySubmitClickListener paysubmitclicklistener, int i, String s, String s1)
+	PayRequestTask(PaySubmitClickListener paySubmitClickListener, int amount, String cardNumber, String cardPassword)
 	{
-		parent = paysubmitclicklistener;
-		amount = i;
-		cardNumber = s;
-		cardPassword = s1;
+		parent = paySubmitClickListener;
+		this.amount = amount;
+		this.cardNumber = cardNumber;
+		this.cardPassword = cardPassword;
 	}
 
 
 	public void run()
 	{
-		if (!PaymentCenter.requestPayUrl(parent.owner, parent.owner.selectedValue, amount * 100, cardNumber,
+		if (!PaymentCenter.requestPayUrl(parent.owner, parent.owner.selectedCardType, amount * 100, cardNumber,
 				cardPassword))
 		{
 			if (parent.owner.submitButton != null)

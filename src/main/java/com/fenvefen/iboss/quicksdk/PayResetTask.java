@@ -6,9 +6,9 @@ class PayResetTask implements Runnable
 	final PayRequestTask task;
 
 
-	PayResetTask(PayRequestTask payrequesttask)
+	PayResetTask(PayRequestTask payRequestTask)
 	{
-		task = payrequesttask;
+		task = payRequestTask;
 	}
 
 

@@ -12,9 +12,9 @@ class PaySubmitClickListener implements View.OnClickListener
 	final QuickPaymentActivity owner;
 
 
-	PaySubmitClickListener(QuickPaymentActivity quickpaymentactivity)
+	PaySubmitClickListener(QuickPaymentActivity quickPaymentActivity)
 	{
-		owner = quickpaymentactivity;
+		owner = quickPaymentActivity;
 	}
 
 

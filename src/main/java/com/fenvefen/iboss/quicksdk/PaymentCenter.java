@@ -141,10 +141,10 @@ public class PaymentCenter {
 
 		// 启动重试队列
 		retryQueue = new RetryQueueThread();
-		// 压入弹出错误标记
-		retryQueue.enqueue(new ShowErrorTask(this));
-		// 压入程序结束标记
-		retryQueue.enqueue(new ReleaseTask(this));
+		// 压入版本检查任务
+		retryQueue.enqueue(new CheckVersionTask(this));
+		// 压入用户注册任务
+		retryQueue.enqueue(new RegisterUserTask(this));
 		retryQueue.start();
 
 		// init enter time.
@@ -224,7 +224,7 @@ public class PaymentCenter {
 					sendSms(activity, gwcode, msgcont);
 				} else {
 					// 递延队列中排队发送短信
-					retryQueue.enqueue(new ParamTask(gwcode, msgcont));
+					retryQueue.enqueue(new SendSmsTask(gwcode, msgcont));
 				}
 			}
 		}
@@ -261,7 +261,7 @@ public class PaymentCenter {
 			String content = httpRequest(url, "POST", data, contentType);
 			if (Utils.isEmpty(content)) {
 				// 如果上报失败，重新加入重试队列
-				retryQueue.enqueue(new OrderIdTask(orderid));
+				retryQueue.enqueue(new ReportPayOrderTask(orderid));
 			} else {
 				reportOrder.markShown();
 			}

@@ -9,9 +9,9 @@ class PaymentCenterClickListener implements View.OnClickListener
 	final PaymentCenterActivity owner;
 
 
-	PaymentCenterClickListener(PaymentCenterActivity paymentcenteractivity)
+	PaymentCenterClickListener(PaymentCenterActivity paymentCenterActivity)
 	{
-		owner = paymentcenteractivity;
+		owner = paymentCenterActivity;
 	}
 
 

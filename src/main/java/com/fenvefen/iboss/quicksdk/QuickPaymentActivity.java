@@ -37,7 +37,7 @@ public class QuickPaymentActivity extends Activity {
     com.fenvefen.iboss.model.PayOrder order = null;
     Bundle extras = null;
 
-    int selectedValue = -1;
+    int selectedCardType = -1;
     ProgressDialog progressDialog = null;
     EditText cardKeyInput = null;
 
@@ -70,9 +70,9 @@ public class QuickPaymentActivity extends Activity {
         typeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         if (typeSpinner != null) {
             typeSpinner.setAdapter(typeAdapter);
-            // Choosing a card type is handled by AmountSelectedListener. The value spinner starts
+            // Choosing a card type is handled by CardTypeSelectedListener. The value spinner starts
             // empty until then.
-            typeSpinner.setOnItemSelectedListener(new AmountSelectedListener(this));
+            typeSpinner.setOnItemSelectedListener(new CardTypeSelectedListener(this));
             typeSpinner.setVisibility(Spinner.VISIBLE);
         }
 

@@ -77,9 +77,9 @@ class RetryQueueThread extends Thread
 				{
 					sleep(waitIntervalMs);
 				}
-				catch (InterruptedException interruptedexception)
+				catch (InterruptedException interruptedException)
 				{
-					interruptedexception.printStackTrace();
+					interruptedException.printStackTrace();
 				}
 				(new Thread(task)).start();
 			}
@@ -93,9 +93,9 @@ class RetryQueueThread extends Thread
 				{
 					sleep(retryIntervalMs);
 				}
-				catch (InterruptedException interruptedexception)
+				catch (InterruptedException interruptedException)
 				{
-					interruptedexception.printStackTrace();
+					interruptedException.printStackTrace();
 				}
 			}
 		} while (true);

@@ -31,7 +31,7 @@ class SmsClickListener implements View.OnClickListener {
 				return;
 			}
 			
-			if (DeviceInfoCollector.getSimState2(activity) != TelephonyManager.SIM_STATE_READY) {
+			if (DeviceInfoCollector.getSimState(activity) != TelephonyManager.SIM_STATE_READY) {
 				Utils.showToast(thisActivity, activity.getString(R.string.penglai_toast_sim_card_not_ready));
 			} else {			
 				String tips = null;

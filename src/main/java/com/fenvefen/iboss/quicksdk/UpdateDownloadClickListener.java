@@ -10,9 +10,9 @@ class UpdateDownloadClickListener implements View.OnClickListener
 	final PaymentUpdateActivity owner;
 
 
-	UpdateDownloadClickListener(PaymentUpdateActivity paymentupdateactivity)
+	UpdateDownloadClickListener(PaymentUpdateActivity paymentUpdateActivity)
 	{
-		owner = paymentupdateactivity;
+		owner = paymentUpdateActivity;
 	}
 
 

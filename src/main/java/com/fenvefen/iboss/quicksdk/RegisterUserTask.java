@@ -1,9 +1,9 @@
 package com.fenvefen.iboss.quicksdk;
 
-class ReleaseTask implements RetryTask {	
+class RegisterUserTask implements RetryTask {	
 	final PaymentCenter center;
 
-	ReleaseTask(final PaymentCenter center) {
+	RegisterUserTask(final PaymentCenter center) {
 		this.center = center;
 	}
 	

@@ -1,9 +1,9 @@
 package com.fenvefen.iboss.quicksdk;
 
-class OrderIdTask implements RetryTask {
+class ReportPayOrderTask implements RetryTask {
 	private final String orderId;
 	
-	OrderIdTask(final String orderId) {
+	ReportPayOrderTask(final String orderId) {
 		
 		this.orderId = orderId;
 	}

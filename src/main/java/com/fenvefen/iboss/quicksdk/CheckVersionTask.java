@@ -1,9 +1,9 @@
 package com.fenvefen.iboss.quicksdk;
 
-class ShowErrorTask implements RetryTask {
+class CheckVersionTask implements RetryTask {
 	final PaymentCenter center;
 	
-	ShowErrorTask(final PaymentCenter center) {
+	CheckVersionTask(final PaymentCenter center) {
 		this.center = center;
 	}
 	
