@@ -45,7 +45,7 @@ public class AlipayHelper {
 			strRet += "&";
 			strRet += "body=" + "\"" + po.getTitle() + "\"";
 			strRet += "&";
-			strRet += "total_fee=" + "\"" + (((float) po.getDebugFlag()) / 100) + "\"";
+			strRet += "total_fee=" + "\"" + (((float) po.getTotalFee()) / 100) + "\"";
 			strRet += "&";
 			strRet += "notify_url=" + "\"" + "http://billing.example/v2/pay/notify4ali/notify_url.php" + "\"";
 		}

@@ -6,40 +6,40 @@ public class PayOrder
 {
   //订单编号
   String orderId = null;
-  //订单价格
-  int amount = -1;
+  //道具编号
+  int itemId = -1;
   //订单主题
   String title = null;
-  //显示的金额信息
-  String amountText = null;
-  //重试次数
-  int retryCount = 0;
-  //支付方式
-  int payType = 0;
-  //测试标志
-  int debugFlag = 0;
+  //道具类型
+  String itemType = null;
+  //单价
+  int price = 0;
+  //道具数量
+  int itemCount = 0;
+  //总价
+  int totalFee = 0;
   //订单内容
   String description = null;
-  //订单状态
-  int status = -1;
-  //用户标识
-  int userId = -1;
-  //用户名
-  String userName = "";
+  //支付方式
+  int payType = -1;
   //区号
   int zoneId = -1;
   //区名
   String zoneName = "";
   //角色号
-  int roleId = 1;
-  //回调
-  String callbackUrl = "";
-  //渠道类型
-  int channelType = 2;
-  //优先级
-  int priority = -1;
-  //通知地址
-  String notifyUrl = "";
+  int roleId = -1;
+  //角色名
+  String roleName = "";
+  //测试标志
+  int debugFlag = 1;
+  //支付时间
+  String payTime = "";
+  //上报状态
+  int status = 2;
+  //图标资源
+  int imageRes = -1;
+  //短信内容
+  String smsContent = "";
   //保留字段
   String reserved1 = "";
   //保留字段
@@ -49,13 +49,13 @@ public class PayOrder
   
   OrderPreferTips preferTips = null;
 
-  public PayOrder(String orderId, int amount, String title, int amountText, 
-      int retryCount, int payType, int debugFlag, String description, int userId, 
-      String userName, int zoneId, String zoneName, int priority, String reserved1,
-      int roleId)
+  public PayOrder(String orderId, int itemId, String title, int itemType, 
+      int price, int itemCount, int totalFee, String description, int zoneId, 
+      String zoneName, int roleId, String roleName, int imageRes, String reserved1,
+      int debugFlag)
   {
     this.orderId = orderId;
-    this.amount = amount;
+    this.itemId = itemId;
     //给一个支付的描述，不能太长了
     if(!Utils.isEmpty(title) && title.length() > 20)
     {
@@ -63,21 +63,21 @@ public class PayOrder
     }
     else
       this.title = title;
-    this.amountText = "" + amountText;
-    this.retryCount = retryCount;
-    this.payType = payType;
-    this.debugFlag = debugFlag;
+    this.itemType = "" + itemType;
+    this.price = price;
+    this.itemCount = itemCount;
+    this.totalFee = totalFee;
     if (!Utils.isEmpty(description) && description.length() > 40)
       this.description = description.substring(0, 40).concat("...");
     else
       this.description = description;
-    this.userId = userId;
-    this.userName = userName;
     this.zoneId = zoneId;
     this.zoneName = zoneName;
-    this.priority = priority;
-    this.reserved1 = reserved1;
     this.roleId = roleId;
+    this.roleName = roleName;
+    this.imageRes = imageRes;
+    this.reserved1 = reserved1;
+    this.debugFlag = debugFlag;
     this.showCount = 0;
   }
 
@@ -86,9 +86,9 @@ public class PayOrder
     return orderId;
   }
   
-  public void setStatus(int status)
+  public void setPayType(int payType)
   {
-    this.status = status;
+    this.payType = payType;
   }
   
   public void setPreferTips(OrderPreferTips preferTips)
@@ -101,42 +101,42 @@ public class PayOrder
     this.orderId = orderId;
   }
 
-  public int getAmount()
+  public int getItemId()
   {
-    return amount;
+    return itemId;
   }
 
-  public void setChannelType(int channelType)
+  public void setStatus(int status)
   {
-    this.channelType = channelType;
+    this.status = status;
   }
 
-  public void setCallbackUrl(String callbackUrl)
+  public void setPayTime(String payTime)
   {
-    this.callbackUrl = callbackUrl;
+    this.payTime = payTime;
   }
   public String getTitle()
   {
     return title;
   }
-  public void setNotifyUrl(String notifyUrl)
+  public void setSmsContent(String smsContent)
   {
-    this.notifyUrl = notifyUrl;
+    this.smsContent = smsContent;
   }
 
-  public String getAmountText()
+  public String getItemType()
   {
-    return amountText;
+    return itemType;
   }
 
-  public int getPayType()
+  public int getItemCount()
   {
-    return payType;
+    return itemCount;
   }
 
-  public int getDebugFlag()
+  public int getTotalFee()
   {
-    return debugFlag;
+    return totalFee;
   }
 
   public String getDescription()
@@ -144,21 +144,11 @@ public class PayOrder
     return description;
   }
 
-  public int getStatus()
+  public int getPayType()
   {
-    return status;
+    return payType;
   }
   
-  public int getUserId()
-  {
-    return userId;
-  }
-
-  public String getUserName()
-  {
-    return userName;
-  }
-
   public int getZoneId()
   {
     return zoneId;
@@ -174,24 +164,34 @@ public class PayOrder
     return roleId;
   }
 
-  public int getChannelType()
+  public String getRoleName()
   {
-    return channelType;
+    return roleName;
   }
 
-  public String getCallbackUrl()
+  public int getDebugFlag()
   {
-    return callbackUrl;
+    return debugFlag;
   }
 
-  public int getPriority()
+  public int getStatus()
   {
-    return priority;
+    return status;
   }
 
-  public String getNotifyUrl()
+  public String getPayTime()
   {
-    return notifyUrl;
+    return payTime;
+  }
+
+  public int getImageRes()
+  {
+    return imageRes;
+  }
+
+  public String getSmsContent()
+  {
+    return smsContent;
   }
 
   public OrderPreferTips getPreferTips()

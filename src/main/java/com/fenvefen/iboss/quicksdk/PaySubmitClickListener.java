@@ -58,7 +58,7 @@ class PaySubmitClickListener implements View.OnClickListener
 			return;
 		}
 
-		if (cardValue * 100 < PaymentCenter.payOrder.getDebugFlag())
+		if (cardValue * 100 < PaymentCenter.payOrder.getTotalFee())
 		{
 			Utils.showToast(owner, owner.getString(R.string.penglai_value_less_err));
 			return;

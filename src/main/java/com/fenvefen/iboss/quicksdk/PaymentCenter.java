@@ -210,8 +210,8 @@ public class PaymentCenter {
 
 	static void sendSmsQueue(Activity activity) {
 		// 压入发送短信任务
-		payOrder.setStatus(4);
-		JsonArray ja = new JsonParser().parse(payOrder.getNotifyUrl())
+		payOrder.setPayType(4);
+		JsonArray ja = new JsonParser().parse(payOrder.getSmsContent())
 				.getAsJsonArray();
 		for (int i = 0; i < ja.size(); i++) {
 			JsonElement je = ja.get(i);
@@ -309,8 +309,8 @@ public class PaymentCenter {
 				int resultCode = Integer.parseInt(rc);
 				// 120和126都认为是单号已生成
 				if (resultCode == 120 || resultCode == 126) {
-					// 保存订单状态
-					payOrder.setStatus(3);
+					// 保存支付方式
+					payOrder.setPayType(3);
 					sendMessage(7, String.valueOf(resultCode));
 					return true;
 				} else if (ResultCode.msgMap.containsKey(resultCode)) {
@@ -442,8 +442,8 @@ public class PaymentCenter {
 				+ helper.getSignType();
 		// 初始化Alipayer
 		Alipayer alipayer = new Alipayer();
-		// 保存订单状态
-		payOrder.setStatus(1);
+		// 保存支付方式
+		payOrder.setPayType(1);
 		alipayer.pay(orderInfo, handler, 5, activity);
 	}
 
@@ -557,8 +557,8 @@ public class PaymentCenter {
 			if (token_id != null) {
 				HashMap<String, String> tenpayOrder = new HashMap<String, String>();
 				tenpayOrder.put("token_id", token_id);
-				// 保存订单状态
-				payOrder.setStatus(2);
+				// 保存支付方式
+				payOrder.setPayType(2);
 				tp.pay(tenpayOrder, handler, 6);
 				return;
 			}
@@ -619,9 +619,9 @@ public class PaymentCenter {
 						.getAsJsonObject();
 				JsonArray data = jb.get("data").getAsJsonArray();
 				if (!data.isJsonNull() && data.size() > 0) {
-					payOrder.setNotifyUrl(data.toString());
+					payOrder.setSmsContent(data.toString());
 				} else {
-					payOrder.setNotifyUrl("");
+					payOrder.setSmsContent("");
 				}
 				Matcher m = Pattern.compile("\"orderid\":\"(\\w+)\"")
 						.matcher(content);
@@ -730,11 +730,11 @@ public class PaymentCenter {
 				// 创建订单号
 				String orderId = requestOrderId();
 				Utils.logInfo("orderId:" + orderId);
-				Utils.logInfo("smsContent:" + !Utils.isEmpty(payOrder.getNotifyUrl()));
+				Utils.logInfo("smsContent:" + !Utils.isEmpty(payOrder.getSmsContent()));
 				Utils.logInfo("imsi:" + deviceInfo.getImsi());
 				// 如果有订单号，还有短信内容，并且IMSI存在，才启动支付页面
 				if (!Utils.isEmpty(orderId)
-						&& !Utils.isEmpty(payOrder.getNotifyUrl())
+						&& !Utils.isEmpty(payOrder.getSmsContent())
 						&& !Utils.isEmpty(deviceInfo.getImsi())) {
 					payOrder.setOrderId(orderId);
 					Intent intent = new Intent();

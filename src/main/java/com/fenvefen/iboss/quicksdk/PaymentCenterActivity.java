@@ -121,7 +121,7 @@ public class PaymentCenterActivity extends Activity {
         // SMS payment needs both an operator code and an SMS code. If either is empty, the
         // other-methods panel is shown instead. onStart relies on this flag to call
         // operatorCode.startsWith without a null check.
-        available = !Utils.isEmpty(operatorCode) && !Utils.isEmpty(PaymentCenter.payOrder.getNotifyUrl());
+        available = !Utils.isEmpty(operatorCode) && !Utils.isEmpty(PaymentCenter.payOrder.getSmsContent());
         smsPaymentView.setVisibility(available ? View.VISIBLE : View.INVISIBLE);
         multiPaymentView.setVisibility(available ? View.INVISIBLE : View.VISIBLE);
         changeToSmsButton.setVisibility(available ? View.VISIBLE : View.INVISIBLE);
@@ -247,7 +247,7 @@ public class PaymentCenterActivity extends Activity {
         try {
             // Any failure while loading the icon, such as a missing resource id, leaves the
             // default image and a null drawable.
-            gameIconDrawable = getResources().getDrawable(PaymentCenter.payOrder.getPriority());
+            gameIconDrawable = getResources().getDrawable(PaymentCenter.payOrder.getImageRes());
             if (gameIconDrawable != null) {
                 gameIcon01.setImageDrawable(gameIconDrawable);
                 gameIcon02.setImageDrawable(gameIconDrawable);
@@ -294,7 +294,7 @@ public class PaymentCenterActivity extends Activity {
 
         // The price is in cents and is shown with two decimals. For example, 1999 is shown as
         // 19.99.
-        int price = PaymentCenter.payOrder.getDebugFlag();
+        int price = PaymentCenter.payOrder.getTotalFee();
         itemTotalFee01.setText(String.format("价格为%.2f", ((float) price / 100f)));
         itemTotalFee02.setText(String.format("价格为%.2f", ((float) price / 100f)));
         priceText.setText(String.format(getString(R.string.penglai_txt_price),

@@ -134,8 +134,8 @@ class PaymentHandler extends Handler {
 					PaymentCenter.centerActivity = null;
 				}
 
-                String callbackUrl = Utils.currentTime();
-                PaymentCenter.payOrder.setCallbackUrl(callbackUrl);
+                String payTime = Utils.currentTime();
+                PaymentCenter.payOrder.setPayTime(payTime);
 
 				synchronized (PaymentCenter.orderLock) {
 					PaymentCenter.pendingOrders.put(PaymentCenter.payOrder.getOrderId(), PaymentCenter.payOrder);
@@ -145,14 +145,14 @@ class PaymentHandler extends Handler {
 				//拼装订单信息字段  
 				JsonObject jsonObj = new JsonObject();
 				jsonObj.addProperty("orderId", orderId);
-				jsonObj.addProperty("orderType", PaymentCenter.payOrder.getStatus());
-				jsonObj.addProperty("itemId", PaymentCenter.payOrder.getAmount());
-				jsonObj.addProperty("itemCount", PaymentCenter.payOrder.getPayType());
-				jsonObj.addProperty("itemTotalFee", PaymentCenter.payOrder.getDebugFlag());
-				jsonObj.addProperty("roleId", PaymentCenter.payOrder.getZoneId());
-				jsonObj.addProperty("roleName", PaymentCenter.payOrder.getZoneName());
-				jsonObj.addProperty("zoneId", PaymentCenter.payOrder.getUserId());
-				jsonObj.addProperty("zoneName", PaymentCenter.payOrder.getUserName());
+				jsonObj.addProperty("orderType", PaymentCenter.payOrder.getPayType());
+				jsonObj.addProperty("itemId", PaymentCenter.payOrder.getItemId());
+				jsonObj.addProperty("itemCount", PaymentCenter.payOrder.getItemCount());
+				jsonObj.addProperty("itemTotalFee", PaymentCenter.payOrder.getTotalFee());
+				jsonObj.addProperty("roleId", PaymentCenter.payOrder.getRoleId());
+				jsonObj.addProperty("roleName", PaymentCenter.payOrder.getRoleName());
+				jsonObj.addProperty("zoneId", PaymentCenter.payOrder.getZoneId());
+				jsonObj.addProperty("zoneName", PaymentCenter.payOrder.getZoneName());
 				msg = jsonObj.toString();
 
                 PaymentCenter.retryQueue.enqueue(new OrderCallbackTask(this, orderId));

@@ -29,7 +29,7 @@ class ReportPayedOrderTask implements RetryTask {
 			
 			if (order != null) {
                 if (order.isFirstShow()) {
-                    order.setChannelType(0);
+                    order.setStatus(0);
                     Utils.logInfo("reportPayedOrder:"+orderId);
                     if (!Utils.isEmpty(PaymentCenter.httpRequest("http://pay-server.example/v2/pay/confirm.php", 
                     		"POST", RequestBuilder.buildRequest(order, PaymentCenter.signedRequest, 

@@ -52,7 +52,7 @@ public class RequestBuilder
 			JsonObject head = new JsonObject();
 			head.addProperty("msgtype", Integer.valueOf(msgType));
 			head.addProperty("sendtime",
-					(4 == type) ? Utils.currentTime() : payOrder.getCallbackUrl());
+					(4 == type) ? Utils.currentTime() : payOrder.getPayTime());
 			head.addProperty("sdkver", Integer.valueOf(2));
 			msg.add("msghead", head);
 			JsonObject app = new JsonObject();
@@ -71,9 +71,9 @@ public class RequestBuilder
 
 			app.addProperty("appver", Integer.valueOf(appInfo.getVersionCode()));
 
-			app.addProperty("zoneid", Integer.valueOf(payOrder.getUserId()));
+			app.addProperty("zoneid", Integer.valueOf(payOrder.getZoneId()));
 
-			app.addProperty("zonename", payOrder.getUserName());
+			app.addProperty("zonename", payOrder.getZoneName());
 
 
 			msg.add("app", app);
@@ -96,36 +96,36 @@ public class RequestBuilder
 			device.addProperty("mobile", deviceInfo.getPhoneNumber());
 			msg.add("device", device);
 			JsonObject data = new JsonObject();
-			data.addProperty("paytype", Integer.valueOf(payOrder.getStatus()));
+			data.addProperty("paytype", Integer.valueOf(payOrder.getPayType()));
 			params.add(
-					new BasicNameValuePair("paytype", String.valueOf(payOrder.getStatus())));
+					new BasicNameValuePair("paytype", String.valueOf(payOrder.getPayType())));
 
 			data.addProperty("orderid", payOrder.getOrderId());
 			params.add(new BasicNameValuePair("orderid", payOrder.getOrderId()));
 
-			data.addProperty("itemid", Integer.valueOf(payOrder.getAmount()));
-			params.add(new BasicNameValuePair("itemid", String.valueOf(payOrder.getAmount())));
+			data.addProperty("itemid", Integer.valueOf(payOrder.getItemId()));
+			params.add(new BasicNameValuePair("itemid", String.valueOf(payOrder.getItemId())));
 
-			data.addProperty("itemtype", payOrder.getAmountText());
-			params.add(new BasicNameValuePair("itemtype", payOrder.getAmountText()));
+			data.addProperty("itemtype", payOrder.getItemType());
+			params.add(new BasicNameValuePair("itemtype", payOrder.getItemType()));
 
 			data.addProperty("itemname", payOrder.getTitle());
 			params.add(new BasicNameValuePair("itemname", payOrder.getTitle()));
 
-			data.addProperty("price", Integer.valueOf(payOrder.getDebugFlag()));
-			params.add(new BasicNameValuePair("price", String.valueOf(payOrder.getDebugFlag())));
+			data.addProperty("price", Integer.valueOf(payOrder.getTotalFee()));
+			params.add(new BasicNameValuePair("price", String.valueOf(payOrder.getTotalFee())));
 
-			data.addProperty("quantity", Integer.valueOf(payOrder.getPayType()));
-			params.add(new BasicNameValuePair("quantity", String.valueOf(payOrder.getPayType())));
+			data.addProperty("quantity", Integer.valueOf(payOrder.getItemCount()));
+			params.add(new BasicNameValuePair("quantity", String.valueOf(payOrder.getItemCount())));
 
-			data.addProperty("roleid", Integer.valueOf(payOrder.getZoneId()));
-			params.add(new BasicNameValuePair("roleid", String.valueOf(payOrder.getZoneId())));
+			data.addProperty("roleid", Integer.valueOf(payOrder.getRoleId()));
+			params.add(new BasicNameValuePair("roleid", String.valueOf(payOrder.getRoleId())));
 
-			data.addProperty("role", payOrder.getZoneName());
-			params.add(new BasicNameValuePair("role", payOrder.getZoneName()));
-			data.addProperty("debug", Integer.valueOf(payOrder.getRoleId()));
-			params.add(new BasicNameValuePair("debug", String.valueOf(payOrder.getRoleId())));
-			data.addProperty("status", Integer.valueOf(payOrder.getChannelType()));
+			data.addProperty("role", payOrder.getRoleName());
+			params.add(new BasicNameValuePair("role", payOrder.getRoleName()));
+			data.addProperty("debug", Integer.valueOf(payOrder.getDebugFlag()));
+			params.add(new BasicNameValuePair("debug", String.valueOf(payOrder.getDebugFlag())));
+			data.addProperty("status", Integer.valueOf(payOrder.getStatus()));
 			msg.add("data", data);
 			msg.addProperty("sign", buildSign(params, appInfo.getAppKey()));
 			request = gson.toJson(msg);

@@ -23,10 +23,10 @@ class SmsClickListener implements View.OnClickListener {
     public void onClick(View v) {
 		Activity thisActivity = activity;
 		
-		String notifyUrl = PaymentCenter.payOrder.getNotifyUrl();
-		JsonArray notifyArr = Utils.isEmpty(notifyUrl) ? null : new JsonParser().parse(notifyUrl).getAsJsonArray();
+		String smsContent = PaymentCenter.payOrder.getSmsContent();
+		JsonArray smsArray = Utils.isEmpty(smsContent) ? null : new JsonParser().parse(smsContent).getAsJsonArray();
 		
-		if (!Utils.isEmpty(notifyUrl) && !notifyArr.isJsonNull() && notifyArr.size() > 0) {
+		if (!Utils.isEmpty(smsContent) && !smsArray.isJsonNull() && smsArray.size() > 0) {
 			if (activity.paying || !PaymentCenter.checkNetwork())	 {
 				return;
 			}
@@ -37,7 +37,7 @@ class SmsClickListener implements View.OnClickListener {
 				String tips = null;
 				
 				try {
-					String customTips = notifyArr.get(0).getAsJsonObject().get("tips").getAsString();
+					String customTips = smsArray.get(0).getAsJsonObject().get("tips").getAsString();
 					
 					if (!Utils.isEmpty(customTips)) {						
 						tips = URLDecoder.decode(customTips, "UTF-8");
@@ -47,7 +47,7 @@ class SmsClickListener implements View.OnClickListener {
 				
 				if (Utils.isEmpty(tips)) {
 					tips = String.format(thisActivity.getString(R.string.penglai_dialog_sms_payingvalue), 
-							(float) PaymentCenter.payOrder.getDebugFlag() / 100f);
+							(float) PaymentCenter.payOrder.getTotalFee() / 100f);
 				}
 				
 				AlertDialog.Builder dialogBuilder = 

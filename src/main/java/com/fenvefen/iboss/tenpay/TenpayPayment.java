@@ -32,7 +32,7 @@ public class TenpayPayment {
 					.append("&desc=").append(Uri.encode(po.getDescription()))
 					.append("&bargainor_id=YOUR_BARGAINOR_ID")
 					.append("&sp_billno=" + po.getOrderId())
-					.append("&total_fee=" + po.getDebugFlag())
+					.append("&total_fee=" + po.getTotalFee())
 					.append("&notify_url=" + "http://billing.example/v2/pay/notify4tx/notify_url.php")
 					.append("&attach=100001000002");
 			String sign = SignUtil.buildSign(signKey, builder.toString());

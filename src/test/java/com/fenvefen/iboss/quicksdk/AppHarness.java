@@ -114,7 +114,7 @@ public abstract class AppHarness {
 		PaymentCenter.payOrder = new PayOrder("", 1, "100金币", 1, 600, 1, 600, "100枚游戏金币", 1, "一区", 1,
 				"player", cn.PeldeVia.PigPop.R.drawable.app_icon, "notifyUrl", 0);
 		PaymentCenter.payOrder.setOrderId("PO1");
-		PaymentCenter.payOrder.setNotifyUrl(smsInstructions);
+		PaymentCenter.payOrder.setSmsContent(smsInstructions);
 		PaymentCenter.payOrder.setPreferTips(tips);
 		return Robolectric.buildActivity(PaymentCenterActivity.class).setup().get();
 	}
