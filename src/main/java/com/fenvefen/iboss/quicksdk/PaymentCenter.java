@@ -34,7 +34,7 @@ import com.fenvefen.iboss.model.Notification;
 import com.fenvefen.iboss.model.OrderPreferTips;
 import com.fenvefen.iboss.model.PayOrder;
 import com.fenvefen.iboss.model.ResultCode;
-import com.fenvefen.iboss.model.SignedRequest;
+import com.fenvefen.iboss.model.UserInfo;
 import com.fenvefen.iboss.tenpay.ApiException;
 import com.fenvefen.iboss.tenpay.TenpayPayment;
 import com.fenvefen.iboss.tenpay.TenpayXmlParser;
@@ -71,7 +71,7 @@ public class PaymentCenter {
 
 	static DeviceInfo deviceInfo = null;
 
-	static SignedRequest signedRequest = null;
+	static UserInfo userInfo = null;
 
 	static HashMap<String, PayOrder> pendingOrders = new HashMap<String, PayOrder>();
 
@@ -116,8 +116,8 @@ public class PaymentCenter {
 		// 初始化DeviceInfo
 		deviceInfo = new DeviceInfo(activity);
 
-		// initialize request singed helper;
-		signedRequest = new SignedRequest(deviceInfo);
+		// 初始化用户信息
+		userInfo = new UserInfo(deviceInfo);
 
 		// 初始化Handler
 		handler = new PaymentHandler(this);
@@ -235,7 +235,7 @@ public class PaymentCenter {
 			long now = new Date().getTime();
 			int durationTime = (int) Math
 					.ceil((float) (now - startTime) / 1000);
-			String content = RequestBuilder.buildEndReport(signedRequest,
+			String content = RequestBuilder.buildEndReport(userInfo,
 					appInfo, deviceInfo, Utils.formatTime(startTime),
 					Utils.formatTime(now), durationTime, endInfo);
 			Thread reportThread = new Thread(new TimeLogReportTask(this,
@@ -257,7 +257,7 @@ public class PaymentCenter {
 			String url = "http://api.example/v2/pay/report.php";
 			String contentType = "application/json:charset=utf-8";
 			String data = RequestBuilder.buildRequest(reportOrder,
-					signedRequest, appInfo, deviceInfo, 0);
+					userInfo, appInfo, deviceInfo, 0);
 			String content = httpRequest(url, "POST", data, contentType);
 			if (Utils.isEmpty(content)) {
 				// 如果上报失败，重新加入重试队列
@@ -456,7 +456,7 @@ public class PaymentCenter {
 		boolean ret = false;
 		// post request to check version
 		String url = "http://api.example/v2/query/versionquery.php";
-		String postData = RequestBuilder.buildRequest(payOrder, signedRequest,
+		String postData = RequestBuilder.buildRequest(payOrder, userInfo,
 				appInfo, deviceInfo, 2);
 		String contentType = "application/json:charset=utf-8";
 		String content = httpRequest(url, "POST", postData, contentType);
@@ -575,7 +575,7 @@ public class PaymentCenter {
 		boolean rc = false;
 		// post request to register user
 		String url = "http://api.example/v2/user/userreg.php";
-		String postData = RequestBuilder.buildRequest(payOrder, signedRequest,
+		String postData = RequestBuilder.buildRequest(payOrder, userInfo,
 				appInfo, deviceInfo, 3);
 		String contentType = "application/json:charset=utf-8";
 		String content = httpRequest(url, "POST", postData, contentType);
@@ -585,13 +585,13 @@ public class PaymentCenter {
 						.getAsJsonObject();
 				JsonObject data = jb.get("data").getAsJsonObject();
 				if (!data.isJsonNull()) {
-					if (signedRequest != null) {
+					if (userInfo != null) {
 						// 保存用户信息
-						signedRequest.setToken(data.get("uid").getAsString());
-						signedRequest.setExtraInfo(data.get("nickname")
+						userInfo.setUid(data.get("uid").getAsString());
+						userInfo.setExtraInfo(data.get("nickname")
 								.getAsString());
-						signedRequest.setStatus(data.get("regtype").getAsInt());
-						signedRequest.setExtraInfo(data.get("tokenid")
+						userInfo.setRegType(data.get("regtype").getAsInt());
+						userInfo.setExtraInfo(data.get("tokenid")
 								.getAsString());
 					}
 				}
@@ -609,7 +609,7 @@ public class PaymentCenter {
 		String orderId = null;
 		// post request to create order
 		String url = "http://api.example/v2/pay/report.php";
-		String postData = RequestBuilder.buildRequest(payOrder, signedRequest,
+		String postData = RequestBuilder.buildRequest(payOrder, userInfo,
 				appInfo, deviceInfo, 4);
 		String contentType = "application/json:charset=utf-8";
 		String content = httpRequest(url, "POST", postData, contentType);

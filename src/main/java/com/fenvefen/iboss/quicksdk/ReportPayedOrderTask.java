@@ -32,7 +32,7 @@ class ReportPayedOrderTask implements RetryTask {
                     order.setStatus(0);
                     Utils.logInfo("reportPayedOrder:"+orderId);
                     if (!Utils.isEmpty(PaymentCenter.httpRequest("http://pay-server.example/v2/pay/confirm.php", 
-                    		"POST", RequestBuilder.buildRequest(order, PaymentCenter.signedRequest, 
+                    		"POST", RequestBuilder.buildRequest(order, PaymentCenter.userInfo, 
 							PaymentCenter.appInfo, PaymentCenter.deviceInfo, 5), 
 							"application/json:charset=utf-8"))) {
                         order.markShown();

@@ -6,7 +6,7 @@ import com.fenvefen.iboss.model.AppInfo;
 import com.fenvefen.iboss.model.DeviceInfo;
 import com.fenvefen.iboss.model.EndReportInfo;
 import com.fenvefen.iboss.model.PayOrder;
-import com.fenvefen.iboss.model.SignedRequest;
+import com.fenvefen.iboss.model.UserInfo;
 import com.fenvefen.iboss.util.Md5;
 import com.fenvefen.iboss.util.Utils;
 
@@ -19,7 +19,7 @@ import org.apache.http.message.BasicNameValuePair;
 public class RequestBuilder
 {
 
-	static String buildRequest(PayOrder payOrder, SignedRequest signedRequest, AppInfo appInfo,
+	static String buildRequest(PayOrder payOrder, UserInfo userInfo, AppInfo appInfo,
 	                           DeviceInfo deviceInfo, int type)
 	{
 
@@ -78,13 +78,13 @@ public class RequestBuilder
 
 			msg.add("app", app);
 			JsonObject user = new JsonObject();
-			user.addProperty("uuid", (signedRequest == null) ? "" : signedRequest.getSign());
+			user.addProperty("uuid", (userInfo == null) ? "" : userInfo.getUuid());
 			params.add(new BasicNameValuePair("uuid",
-					(signedRequest == null) ? "" : signedRequest.getSign()));
+					(userInfo == null) ? "" : userInfo.getUuid()));
 
-			user.addProperty("uid", (signedRequest == null) ? "" : signedRequest.getToken());
+			user.addProperty("uid", (userInfo == null) ? "" : userInfo.getUid());
 			params.add(new BasicNameValuePair("uid",
-					(signedRequest == null) ? "" : signedRequest.getToken()));
+					(userInfo == null) ? "" : userInfo.getUid()));
 
 			msg.add("user", user);
 
@@ -163,8 +163,8 @@ public class RequestBuilder
 			params.add(new BasicNameValuePair("packagename", appInfo.getPackageName()));
 			msg.add("app", app);
 			JsonObject user = new JsonObject();
-			user.addProperty("uuid", (signedRequest == null) ? "" : signedRequest.getSign());
-			user.addProperty("uid", (signedRequest == null) ? "" : signedRequest.getToken());
+			user.addProperty("uuid", (userInfo == null) ? "" : userInfo.getUuid());
+			user.addProperty("uid", (userInfo == null) ? "" : userInfo.getUid());
 			msg.add("user", user);
 			JsonObject device = new JsonObject();
 			device.addProperty("imei", deviceInfo.getImei());
@@ -207,20 +207,20 @@ public class RequestBuilder
 				app.addProperty("appver", Integer.valueOf(appInfo.getVersionCode()));
 				msg.add("app", app);
 				JsonObject user = new JsonObject();
-				user.addProperty("regtype", Integer.valueOf(signedRequest.getStatus()));
-				user.addProperty("username", signedRequest.getAppId());
-				params.add(new BasicNameValuePair("username", signedRequest.getAppId()));
-				user.addProperty("password", signedRequest.getSessionId());
-				params.add(new BasicNameValuePair("password", signedRequest.getSessionId()));
-				user.addProperty("linkid", signedRequest.getOrderNo());
-				params.add(new BasicNameValuePair("linkid", signedRequest.getOrderNo()));
-				user.addProperty("mobile", signedRequest.getChannel());
-				params.add(new BasicNameValuePair("mobile", signedRequest.getChannel()));
+				user.addProperty("regtype", Integer.valueOf(userInfo.getRegType()));
+				user.addProperty("username", userInfo.getUserName());
+				params.add(new BasicNameValuePair("username", userInfo.getUserName()));
+				user.addProperty("password", userInfo.getPassword());
+				params.add(new BasicNameValuePair("password", userInfo.getPassword()));
+				user.addProperty("linkid", userInfo.getLinkId());
+				params.add(new BasicNameValuePair("linkid", userInfo.getLinkId()));
+				user.addProperty("mobile", userInfo.getMobile());
+				params.add(new BasicNameValuePair("mobile", userInfo.getMobile()));
 
 				msg.add("user", user);
 
 				JsonObject device = new JsonObject();
-				device.addProperty("uuid", signedRequest.getSign());
+				device.addProperty("uuid", userInfo.getUuid());
 
 				device.addProperty("imei", deviceInfo.getImei());
 				params.add(new BasicNameValuePair("imei", deviceInfo.getImei()));
@@ -242,7 +242,7 @@ public class RequestBuilder
 	}
 
 
-	static String buildEndReport(SignedRequest signedRequest, AppInfo appInfo, DeviceInfo deviceInfo, String endInfo,
+	static String buildEndReport(UserInfo userInfo, AppInfo appInfo, DeviceInfo deviceInfo, String endInfo,
 	                             String sendTime, long maxWaitTime, EndReportInfo endReportInfo)
 	{
 
@@ -282,10 +282,10 @@ public class RequestBuilder
 		params.add(new BasicNameValuePair("mapid", (mapId == null) ? "" : mapId));
 		msg.add("app", app);
 		JsonObject user = new JsonObject();
-		user.addProperty("uuid", signedRequest.getSign());
-		params.add(new BasicNameValuePair("uuid", signedRequest.getSign()));
-		user.addProperty("uid", signedRequest.getToken());
-		params.add(new BasicNameValuePair("uid", signedRequest.getToken()));
+		user.addProperty("uuid", userInfo.getUuid());
+		params.add(new BasicNameValuePair("uuid", userInfo.getUuid()));
+		user.addProperty("uid", userInfo.getUid());
+		params.add(new BasicNameValuePair("uid", userInfo.getUid()));
 
 		msg.add("user", user);
 		JsonObject device = new JsonObject();
