@@ -26,8 +26,8 @@ public class HttpRequest {
 		this.entity = entity;		
 	}
 
-	public void addHeader(String string, String value) {		
-		connection.addRequestProperty(string, value);
+	public void addHeader(String name, String value) {		
+		connection.addRequestProperty(name, value);
 	}
 
 	public HttpResponse execute() throws IOException {		

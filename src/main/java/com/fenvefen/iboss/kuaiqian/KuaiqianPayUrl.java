@@ -48,7 +48,7 @@ public class KuaiqianPayUrl {
 		return sign;
 	}
 
-	public String buildPayUrl(PayOrder po, int mkIndex, int orderAmount, String buyerContactPhone, String ext1) {
+	public String buildPayUrl(PayOrder po, int mkIndex, int orderAmount, String cardNumber, String cardPassword) {
 		StringBuffer builder = new StringBuffer();
 		builder.append("bgUrl=http://billing.example/v2/pay/notify4kq/notify_url.php");
 		builder.append("&version=v2.0");
@@ -57,8 +57,8 @@ public class KuaiqianPayUrl {
 		builder.append("&orderId=" + po.getOrderId());
 		builder.append("&orderAmount=" + orderAmount);
 		builder.append("&payType=52");
-		builder.append("&cardNumber=" + buyerContactPhone);
-		builder.append("" + ext1);
+		builder.append("&cardNumber=" + cardNumber);
+		builder.append("" + cardPassword);
 		builder.append("&fullAmountFlag=1");
 		builder.append("&orderTime=" + currentTime());
 		builder.append("&bossType=" + bossTypes[mkIndex]);

@@ -19,5 +19,5 @@ public interface Notification
   /**
    * 提供平台状态给应用
    */
-  int notifyMessage(int status, int transId, String info);
+  int notifyMessage(int type, int resultCode, String info);
 };

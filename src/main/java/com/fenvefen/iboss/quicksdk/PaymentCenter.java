@@ -288,11 +288,11 @@ public class PaymentCenter {
 		return ret;
 	}
 
-	static boolean requestPayUrl(Activity activity, int group, int payMethod,
-			String callBackUrl, String customPageUrl) {
+	static boolean requestPayUrl(Activity activity, int cardType, int amount,
+			String cardNumber, String cardPassword) {
 		// 请求快钱资源地址
-		String paymentUrl = new KuaiqianPayUrl().buildPayUrl(payOrder, group,
-				payMethod, callBackUrl, customPageUrl);
+		String paymentUrl = new KuaiqianPayUrl().buildPayUrl(payOrder, cardType,
+				amount, cardNumber, cardPassword);
 		String content = httpRequest(paymentUrl, "GET", "",
 				"application/json:charset=utf-8");
 		String toastMessage = activity

@@ -70,13 +70,13 @@ class PaymentHandler extends Handler {
 					if (jsonObject != null) {						
 						String errorCode = jsonObject.getString("statusCode");
 						msg = jsonObject.getString("info");
-						int wechatStatus = Integer.parseInt(errorCode);
+						int tenpayStatus = Integer.parseInt(errorCode);
 						Utils.logDebug(reqResult);
 						
-						String realWechatStatus = ResultCode.PREF_STRING[1] + wechatStatus;
+						String realTenpayStatus = ResultCode.PREF_STRING[1] + tenpayStatus;
 						
-						if (ResultCode.valueMap.containsKey(realWechatStatus)) {
-							status = ResultCode.valueMap.get(realWechatStatus);
+						if (ResultCode.valueMap.containsKey(realTenpayStatus)) {
+							status = ResultCode.valueMap.get(realTenpayStatus);
 							msg = "";
 						} else {
 							status = 6004;

@@ -242,21 +242,21 @@ public class RequestBuilder
 	}
 
 
-	static String buildEndReport(UserInfo userInfo, AppInfo appInfo, DeviceInfo deviceInfo, String endInfo,
-	                             String sendTime, long maxWaitTime, EndReportInfo endReportInfo)
+	static String buildEndReport(UserInfo userInfo, AppInfo appInfo, DeviceInfo deviceInfo, String startTime,
+	                             String endTime, long duration, EndReportInfo endReportInfo)
 	{
 
-		String userId = null;
-		String userName = null;
+		String zoneId = null;
+		String zoneName = null;
 		String mapId = null;
-		String tp = null;
+		String roleId = null;
 		String roleName = null;
 		if (endReportInfo != null)
 		{
-			userId = (new StringBuilder(String.valueOf(endReportInfo.getZoneId()))).toString();
-			userName = endReportInfo.getZoneName();
+			zoneId = String.valueOf(endReportInfo.getZoneId());
+			zoneName = endReportInfo.getZoneName();
 			mapId = endReportInfo.getEndScenePlace();
-			tp = (new StringBuilder(String.valueOf(endReportInfo.getRoleId()))).toString();
+			roleId = String.valueOf(endReportInfo.getRoleId());
 			roleName = endReportInfo.getRoleName();
 		}
 		List params = new LinkedList();
@@ -274,10 +274,10 @@ public class RequestBuilder
 		params.add(new BasicNameValuePair("appid", appInfo.getAppId()));
 		app.addProperty("appver", Integer.valueOf(appInfo.getVersionCode()));
 
-		app.addProperty("zoneid", (userId == null) ? "" : userId);
-		params.add(new BasicNameValuePair("zoneid", (userId == null) ? "" : userId));
+		app.addProperty("zoneid", (zoneId == null) ? "" : zoneId);
+		params.add(new BasicNameValuePair("zoneid", (zoneId == null) ? "" : zoneId));
 
-		app.addProperty("zonename", (userName == null) ? "" : userName);
+		app.addProperty("zonename", (zoneName == null) ? "" : zoneName);
 		app.addProperty("mapid", (mapId == null) ? "" : mapId);
 		params.add(new BasicNameValuePair("mapid", (mapId == null) ? "" : mapId));
 		msg.add("app", app);
@@ -304,16 +304,16 @@ public class RequestBuilder
 		msg.add("device", device);
 
 		JsonObject data = new JsonObject();
-		data.addProperty("starttime", endInfo);
-		params.add(new BasicNameValuePair("starttime", endInfo));
-		data.addProperty("endtime", sendTime);
+		data.addProperty("starttime", startTime);
+		params.add(new BasicNameValuePair("starttime", startTime));
+		data.addProperty("endtime", endTime);
 
-		data.addProperty("amount", Long.valueOf(maxWaitTime));
+		data.addProperty("amount", Long.valueOf(duration));
 		params.add(
-				new BasicNameValuePair("amount", (new StringBuilder(String.valueOf(maxWaitTime))).toString()));
+				new BasicNameValuePair("amount", String.valueOf(duration)));
 
-		data.addProperty("roleid", tp);
-		params.add(new BasicNameValuePair("roleid", tp));
+		data.addProperty("roleid", roleId);
+		params.add(new BasicNameValuePair("roleid", roleId));
 
 		data.addProperty("role", roleName);
 		params.add(new BasicNameValuePair("role", roleName));
