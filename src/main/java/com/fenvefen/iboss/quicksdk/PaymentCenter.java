@@ -478,7 +478,7 @@ public class PaymentCenter {
 					String jsonData = jb.get("data").getAsJsonObject()
 							.toString();
 					if (notification != null) {
-						notification.notifyMessage(2, 2000, jsonData);
+						notification.notifyMessage(Notification.UPDATE, ResultCode.UPDATE_SUCC, jsonData);
 					}
 				}
 			}
@@ -508,20 +508,20 @@ public class PaymentCenter {
 			break;
 
 		case 1002:
-			condition = 7;
-			code = 7004;
+			condition = Notification.SYSTEM;
+			code = ResultCode.SYSTEM_AUTH_ERR;
 			break;
 
 		case 1999:
-			condition = 7;
-			code = 7001;
+			condition = Notification.SYSTEM;
+			code = ResultCode.SYSTEM_SERVER_ERR;
 			break;
 
 		case 1005:
 		case 2005:
 		case 3005:
-			condition = 7;
-			code = 7007;
+			condition = Notification.SYSTEM;
+			code = ResultCode.SYSTEM_APPKEY_NOT_FOUND;
 			break;
 		}
 

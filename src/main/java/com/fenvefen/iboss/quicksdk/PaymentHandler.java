@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.google.gson.JsonObject;
+import com.fenvefen.iboss.model.Notification;
 import com.fenvefen.iboss.model.ResultCode;
 import com.fenvefen.iboss.util.Utils;
 
@@ -24,7 +25,7 @@ class PaymentHandler extends Handler {
 	
 	@Override
     public void handleMessage(Message msgObj) {
-		int msgId = 6;		
+		int msgId = Notification.PAY;		
 		int status = -1;
 		String msg = "";
 		
@@ -34,12 +35,12 @@ class PaymentHandler extends Handler {
 		    	
 		    	return;
 		    case 1: //获取订单异常
-		    	status = 6001;
+		    	status = ResultCode.PAY_GIVEUP;
 		    	
 				break;
 		    case 2:
-		    	msgId = 7;
-		    	status = 7002;
+		    	msgId = Notification.SYSTEM;
+		    	status = ResultCode.SYSTEM_NET_ERR;
 		    	
 				break;
 		    case 5: //阿里支付返回
@@ -54,10 +55,10 @@ class PaymentHandler extends Handler {
 					if (ResultCode.valueMap.containsKey(realAliStatus)) {
 						status = ResultCode.valueMap.get(realAliStatus);
 					} else {
-						status = 6002;
+						status = ResultCode.PAY_PROVIDER_ERR;
 					}
 				} else {
-					status = 6002;
+					status = ResultCode.PAY_PROVIDER_ERR;
 				}
 				
 				break;
@@ -79,7 +80,7 @@ class PaymentHandler extends Handler {
 							status = ResultCode.valueMap.get(realTenpayStatus);
 							msg = "";
 						} else {
-							status = 6004;
+							status = ResultCode.PAY_FAIL;
 						}
 					} else {
 						msgId = -1;
@@ -98,7 +99,7 @@ class PaymentHandler extends Handler {
 		    	if (ResultCode.valueMap.containsKey(realErrorCode)) {
 					status = ResultCode.valueMap.get(realErrorCode);
 				} else {
-					status = 6002;
+					status = ResultCode.PAY_PROVIDER_ERR;
 				}
 				
 				break;
@@ -110,12 +111,12 @@ class PaymentHandler extends Handler {
 				}
 		    	
 		    	if (Utils.isEmpty(additional)) {
-		    		status = 6004;
+		    		status = ResultCode.PAY_FAIL;
 					Utils.logInfo("PaymentCenter sms has been sent Fail.");
 				} else {
 					synchronized (PaymentCenter.orderLock) {
 						if (!PaymentCenter.pendingOrders.containsKey(additional)) {
-							status = 6000;
+							status = ResultCode.PAY_SUCC;
 							Utils.logInfo("PaymentCenter sms has been sent Succ.");
 						}
 					}
@@ -128,7 +129,7 @@ class PaymentHandler extends Handler {
 		}
 		
 		if (status > 0) {
-			if (status == 6000) { //支付成功，处理订单
+			if (status == ResultCode.PAY_SUCC) { //支付成功，处理订单
 				if (PaymentCenter.centerActivity != null) {
 					PaymentCenter.centerActivity.finish();
 					PaymentCenter.centerActivity = null;

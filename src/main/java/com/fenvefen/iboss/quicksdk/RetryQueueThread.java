@@ -22,7 +22,7 @@ class RetryQueueThread extends Thread
 		lock = new Object();
 		pending = new ArrayList();
 		running = true;
-		setPriority(10);
+		setPriority(MAX_PRIORITY);
 	}
 
 
