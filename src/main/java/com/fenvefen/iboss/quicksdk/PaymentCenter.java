@@ -249,7 +249,7 @@ public class PaymentCenter {
 		PayOrder reportOrder = null;
 		synchronized (orderLock) {
 			if (pendingOrders.containsKey(orderid)) {
-				reportOrder = (PayOrder) pendingOrders.get(orderid);
+				reportOrder = pendingOrders.get(orderid);
 			}
 		}
 		if (reportOrder != null) {
@@ -299,14 +299,12 @@ public class PaymentCenter {
 				.getString(R.string.penglai_notification_net_error);
 		// 从返回内容里解析返回码
 		if (!Utils.isEmpty(content)) {
-			String rc = null;
 			toastMessage = activity
 					.getString(R.string.penglai_notification_server_error);
 			Matcher m = Pattern.compile("^order=.+&returncode=(\\d+)$")
 					.matcher(content);
 			if (m.find()) {
-				rc = m.group(1);
-				int resultCode = Integer.parseInt(rc);
+				int resultCode = Integer.parseInt(m.group(1));
 				// 120和126都认为是单号已生成
 				if (resultCode == 120 || resultCode == 126) {
 					// 保存支付方式
@@ -314,7 +312,7 @@ public class PaymentCenter {
 					sendMessage(7, String.valueOf(resultCode));
 					return true;
 				} else if (ResultCode.msgMap.containsKey(resultCode)) {
-					toastMessage = (String) ResultCode.msgMap.get(resultCode);
+					toastMessage = ResultCode.msgMap.get(resultCode);
 				}
 			}
 		}
@@ -549,7 +547,7 @@ public class PaymentCenter {
 		if (!Utils.isEmpty(content)) {
 			try {
 				Map<String, Object> result = TenpayXmlParser
-						.parseResponse(content.toString());
+						.parseResponse(content);
 				token_id = (String) result.get("token_id");
 			} catch (ApiException e) {
 				e.printStackTrace();

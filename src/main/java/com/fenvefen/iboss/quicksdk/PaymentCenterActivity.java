@@ -82,7 +82,7 @@ public class PaymentCenterActivity extends Activity {
     void initViews() {
         setContentView(R.layout.payment_center);
 
-        smsPaymentView = (View) findViewById(R.id.smsPaymentCenter);
+        smsPaymentView = findViewById(R.id.smsPaymentCenter);
         smsPaymentLayout = (RelativeLayout) findViewById(R.id.smsPayment);
         gameIcon01 = (ImageView) findViewById(R.id.game_icon01);
         gameName01 = (TextView) findViewById(R.id.game_name01);
@@ -93,7 +93,7 @@ public class PaymentCenterActivity extends Activity {
 
         changeToMultiButton = (RelativeLayout) smsPaymentView.findViewById(R.id.change2multi);
 
-        multiPaymentView = (View) findViewById(R.id.multiPaymentCenter);
+        multiPaymentView = findViewById(R.id.multiPaymentCenter);
         gameIcon02 = (ImageView) findViewById(R.id.game_icon02);
         gameName02 = (TextView) findViewById(R.id.game_name02);
         itemName02 = (TextView) findViewById(R.id.item_name02);
@@ -288,7 +288,7 @@ public class PaymentCenterActivity extends Activity {
             if (!Utils.isEmpty(orderTips.getGameCardOrderTips()))
                 promptsBuffer.append("\t" + orderTips.getGameCardOrderTips());
 
-            promptsTextView.setText(""+promptsBuffer.toString());
+            promptsTextView.setText(promptsBuffer.toString());
             promptsLayout.setVisibility(View.VISIBLE);
         }
 

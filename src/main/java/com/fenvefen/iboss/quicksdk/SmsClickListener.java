@@ -1,6 +1,5 @@
 package com.fenvefen.iboss.quicksdk;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -21,7 +20,6 @@ class SmsClickListener implements View.OnClickListener {
 	
 	@Override
     public void onClick(View v) {
-		Activity thisActivity = activity;
 		
 		String smsContent = PaymentCenter.payOrder.getSmsContent();
 		JsonArray smsArray = Utils.isEmpty(smsContent) ? null : new JsonParser().parse(smsContent).getAsJsonArray();
@@ -32,7 +30,7 @@ class SmsClickListener implements View.OnClickListener {
 			}
 			
 			if (DeviceInfoCollector.getSimState(activity) != TelephonyManager.SIM_STATE_READY) {
-				Utils.showToast(thisActivity, activity.getString(R.string.penglai_toast_sim_card_not_ready));
+				Utils.showToast(activity, activity.getString(R.string.penglai_toast_sim_card_not_ready));
 			} else {			
 				String tips = null;
 				
@@ -46,17 +44,17 @@ class SmsClickListener implements View.OnClickListener {
 				}
 				
 				if (Utils.isEmpty(tips)) {
-					tips = String.format(thisActivity.getString(R.string.penglai_dialog_sms_payingvalue), 
+					tips = String.format(activity.getString(R.string.penglai_dialog_sms_payingvalue), 
 							(float) PaymentCenter.payOrder.getTotalFee() / 100f);
 				}
 				
 				AlertDialog.Builder dialogBuilder = 
-						new AlertDialog.Builder(thisActivity).setTitle(R.string.penglai_dialog_sms_paying).setMessage(tips);
+						new AlertDialog.Builder(activity).setTitle(R.string.penglai_dialog_sms_paying).setMessage(tips);
 				
 				dialogBuilder.setPositiveButton(R.string.penglai_btn_ok, new SmsConfirmListener(this)).show();
 			}
 		} else {
-			Utils.showToast(thisActivity, thisActivity.getString(R.string.penglai_service_no_sms));
+			Utils.showToast(activity, activity.getString(R.string.penglai_service_no_sms));
 		}
 	}
 }
