@@ -385,16 +385,16 @@ public class PaymentCenter {
 	 * @param url
 	 * @param method
 	 * @param postData
-	 * @param isForm
+	 * @param contentType
 	 * @return
 	 */
 	static String httpRequest(String url, String method, String postData,
-			String isForm) {
+			String contentType) {
 		try {
 			HttpRequest httpRequest = new HttpRequest(method, url);
 			if (method.equals("POST")) {
 				HttpEntity entity = new HttpEntity(postData);
-				entity.setContentType(isForm);
+				entity.setContentType(contentType);
 				httpRequest.setEntity(entity);
 			}
 			Utils.logDebug("url:" + url);
@@ -781,7 +781,7 @@ public class PaymentCenter {
 		startTime = -1;
 
 		notification = null;
-		retryQueue.removeFailed();
+		retryQueue.quit();
 		handler.removeMessages(0);
 		handler.removeMessages(2);
 		handler.removeMessages(5);

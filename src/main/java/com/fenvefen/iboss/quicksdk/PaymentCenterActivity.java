@@ -69,11 +69,11 @@ public class PaymentCenterActivity extends Activity {
     String operatorCode;
 
     View.OnClickListener changeToMultiListener = new SwitchModeClickListener(this);
-    View.OnClickListener aliPayListener = new PayClickListener(this);
+    View.OnClickListener aliPayListener = new AlipayClickListener(this);
     View.OnClickListener tenPayListener = new TenpayClickListener(this);
     View.OnClickListener smsPayListener = new SmsClickListener(this);
     View.OnClickListener unusedClickListener = new NoopClickListener(this);
-    View.OnClickListener quickPayListener = new PaymentCenterClickListener(this);
+    View.OnClickListener quickPayListener = new QuickPayClickListener(this);
 
     /**
      * Binds both panels from one layout and picks which one is visible. onCreate reads smsOnly

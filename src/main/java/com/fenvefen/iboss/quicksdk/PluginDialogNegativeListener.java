@@ -3,10 +3,10 @@ package com.fenvefen.iboss.quicksdk;
 import android.content.DialogInterface;
 
 class PluginDialogNegativeListener implements DialogInterface.OnClickListener {	
-	final PayClickListener parent;
+	final AlipayClickListener parent;
 	
-	PluginDialogNegativeListener(PayClickListener payClickListener) {
-		parent = payClickListener;
+	PluginDialogNegativeListener(AlipayClickListener alipayClickListener) {
+		parent = alipayClickListener;
 	}
 
 	@Override

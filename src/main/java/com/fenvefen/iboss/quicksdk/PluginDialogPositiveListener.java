@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 import com.tenpay.android.service.DownloadDialog;
 
 class PluginDialogPositiveListener implements DialogInterface.OnClickListener {
-	final PayClickListener parent;
+	final AlipayClickListener parent;
 	
-	PluginDialogPositiveListener(PayClickListener payClickListener) {
-		parent = payClickListener;
+	PluginDialogPositiveListener(AlipayClickListener alipayClickListener) {
+		parent = alipayClickListener;
 	}
 
 	@Override

@@ -26,7 +26,7 @@ class RetryQueueThread extends Thread
 	}
 
 
-	public void removeFailed()
+	public void quit()
 	{
 		running = false;
 		synchronized (lock)

@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.fenvefen.iboss.alipay.AlipayHelper;
 
-class PayClickListener implements View.OnClickListener {
+class AlipayClickListener implements View.OnClickListener {
 	final PaymentCenterActivity activity;
 	
-	PayClickListener(PaymentCenterActivity paymentCenterActivity) {
+	AlipayClickListener(PaymentCenterActivity paymentCenterActivity) {
 		activity = paymentCenterActivity;
 	}
 	
@@ -25,9 +25,9 @@ class PayClickListener implements View.OnClickListener {
 			} else {
 				v.setEnabled(false);
 				
-				v.postDelayed(new EnableButtonRunnable(this), 1000);
+				v.postDelayed(new EnableAlipayButtonRunnable(this), 1000);
 				
-				activity.worker = new Thread(new StartPayRunnable(this));
+				activity.worker = new Thread(new StartAlipayRunnable(this));
 				activity.worker.start();
 			}
 		}

@@ -3,13 +3,13 @@ package com.fenvefen.iboss.quicksdk;
 import android.content.Intent;
 import android.view.View;
 
-class PaymentCenterClickListener implements View.OnClickListener
+class QuickPayClickListener implements View.OnClickListener
 {
 
 	final PaymentCenterActivity owner;
 
 
-	PaymentCenterClickListener(PaymentCenterActivity paymentCenterActivity)
+	QuickPayClickListener(PaymentCenterActivity paymentCenterActivity)
 	{
 		owner = paymentCenterActivity;
 	}
