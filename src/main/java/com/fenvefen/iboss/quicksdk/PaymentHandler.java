@@ -44,9 +44,9 @@ class PaymentHandler extends Handler {
 		    	
 				break;
 		    case 5: //阿里支付返回
-		    	String resultCode = (String) msgObj.obj;
+		    	String aliResult = (String) msgObj.obj;
 				Pattern pattern = Pattern.compile("resultStatus=\\{(\\d+)\\}");
-				Matcher matcher = pattern.matcher(resultCode);
+				Matcher matcher = pattern.matcher(aliResult);
 				
 				if (matcher.find()) {
 					int aliStatus = Integer.parseInt(matcher.group(1));
@@ -93,29 +93,29 @@ class PaymentHandler extends Handler {
 				
 				break;
 		    case 7:
-		    	String errorInfo = (String) msgObj.obj;
-		    	String realErrorCode = ResultCode.PREF_STRING[2] + errorInfo;
+		    	String quickpayCode = (String) msgObj.obj;
+		    	String realQuickpayCode = ResultCode.PREF_STRING[2] + quickpayCode;
 		    	
-		    	if (ResultCode.valueMap.containsKey(realErrorCode)) {
-					status = ResultCode.valueMap.get(realErrorCode);
+		    	if (ResultCode.valueMap.containsKey(realQuickpayCode)) {
+					status = ResultCode.valueMap.get(realQuickpayCode);
 				} else {
 					status = ResultCode.PAY_PROVIDER_ERR;
 				}
 				
 				break;
 		    case 8: //短信支付结果
-		    	String additional = (String) msgObj.obj;
+		    	String sentOrderId = (String) msgObj.obj;
 		    	
 		    	if (PaymentCenter.centerActivity != null) {
 		    		PaymentCenter.centerActivity.dismissDialogs();
 				}
 		    	
-		    	if (Utils.isEmpty(additional)) {
+		    	if (Utils.isEmpty(sentOrderId)) {
 		    		status = ResultCode.PAY_FAIL;
 					Utils.logInfo("PaymentCenter sms has been sent Fail.");
 				} else {
 					synchronized (PaymentCenter.orderLock) {
-						if (!PaymentCenter.pendingOrders.containsKey(additional)) {
+						if (!PaymentCenter.pendingOrders.containsKey(sentOrderId)) {
 							status = ResultCode.PAY_SUCC;
 							Utils.logInfo("PaymentCenter sms has been sent Succ.");
 						}

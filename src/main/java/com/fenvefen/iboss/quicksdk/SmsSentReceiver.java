@@ -20,16 +20,16 @@ public class SmsSentReceiver extends BroadcastReceiver {
         String packageName = intent.getStringExtra("packageName");        
         
         if (context.getPackageName().equals(packageName)) {
-        	String msg = intent.getStringExtra("orderId");
-        	Utils.logDebug("msg:" + msg);
+        	String orderId = intent.getStringExtra("orderId");
+        	Utils.logDebug("msg:" + orderId);
         	
         	//检查是否为当前订单
-        	if (!Utils.isEmpty(msg) && PaymentCenter.payOrder != null && PaymentCenter.payOrder.getOrderId().equals(msg)) {
+        	if (!Utils.isEmpty(orderId) && PaymentCenter.payOrder != null && PaymentCenter.payOrder.getOrderId().equals(orderId)) {
         		switch (getResultCode()) {
     				case Activity.RESULT_OK:        				
     					Toast.makeText(context, context.getString(R.string.penglai_sms_sent_succ), Toast.LENGTH_SHORT).show();
     				
-    					PaymentCenter.sendMessage(8, msg);
+    					PaymentCenter.sendMessage(8, orderId);
     				
     					break;
     				default:
